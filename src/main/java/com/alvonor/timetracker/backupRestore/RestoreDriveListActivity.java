@@ -299,7 +299,7 @@ public class RestoreDriveListActivity extends AppCompatActivity{
                     backupScuccess = true;
                     Constant.toastShort(context, context.getString(R.string.import_successfully));
                 } else
-                    Constant.toastShort(context, context.getString(R.string.failed_to_export));
+                    Constant.toastShort(context, context.getString(R.string.failed_to_import));
 
             }
         });

@@ -332,7 +332,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
      * Starts timing pid and tid at startDate. Any project already running is stopped at the
      * current time first, so at most one session runs at a time.
      */
-    private void start(long pid, long startDate, long tid) {
+    public void start(long pid, long startDate, long tid) {
         running_projectlist.clear();
         running_projectlist.addAll(db.getAllRunningProject());
         if (running_projectlist.size() != 0) {

@@ -555,7 +555,7 @@ public class Constant {
         Toast.makeText(mContext, massage, Toast.LENGTH_SHORT).show();
     }
 
-    public static int REQUEST_CODE_SIGN_IN = 1005;
+    public static final int REQUEST_CODE_SIGN_IN = 1005;
     /**
      * SimpleDateFormat is not thread-safe; use this shared instance from one thread at a time.
      */

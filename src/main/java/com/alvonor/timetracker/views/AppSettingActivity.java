@@ -43,6 +43,7 @@ import java.util.ArrayList;
  * no save step.
  */
 public class AppSettingActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final String OPEN_BACKUP = "openBackup";
 
     ImageView imgchkhours;
     boolean is_24hour = false;
@@ -78,6 +79,9 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
         InIt();
         check24Hour();
         setTimeFormatPicker();
+        if (getIntent().getBooleanExtra(OPEN_BACKUP, false)) {
+            onClick(llBackup);
+        }
     }
 
     private void SetToolbar() {
@@ -251,7 +255,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 if (isSuccess) {
                     Constant.toastShort(AppSettingActivity.this, getString(R.string.export_successfully));
                 } else {
-                    Constant.toastShort(AppSettingActivity.this, getString(R.string.failed_to_import));
+                    Constant.toastShort(AppSettingActivity.this, getString(R.string.failed_to_export));
                 }
             }
 
