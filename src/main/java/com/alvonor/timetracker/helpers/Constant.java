@@ -400,12 +400,16 @@ public class Constant {
         }
 
     }
-    /**
-     * Uses the wall clock, so two calls within the same millisecond return the same ID.
-     */
-    public static long getID() {
+    private static long lastID;
 
-        long id = System.currentTimeMillis();
+    /**
+     * Uses the wall clock, moved on by one where two calls fall within the same millisecond, so
+     * entries stored back to back (a session split per day) get distinct IDs.
+     */
+    public static synchronized long getID() {
+
+        long id = Math.max(System.currentTimeMillis(), lastID + 1);
+        lastID = id;
         return id;
     }
 
