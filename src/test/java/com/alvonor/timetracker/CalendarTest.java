@@ -60,26 +60,16 @@ public class CalendarTest {
         return c.getTimeInMillis();
     }
 
-    /** DemoDB ids are System.currentTimeMillis(): let it move on between inserts. */
-    static void tick() throws InterruptedException {
-        Thread.sleep(2);
-    }
-
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ctx = RuntimeEnvironment.getApplication();
         db = new DemoDB(ctx);
         alpha = db.AddProductMas("Alpha", 0, 0, 0, 0);
-        tick();
         beta = db.AddProductMas("Beta", 0, 0, 0, 3);
-        tick();
         write = db.AddTaskMas(alpha, "Write", 1);
-        tick();
         monday = db.AddProductDetail(alpha, write, at(4, 9, 0), at(4, 10, 30));
-        tick();
         wednesday = db.AddProductDetail(beta, 0, at(6, 14, 0), at(6, 15, 0));
-        tick();
         sunday = db.AddProductDetail(alpha, 0, at(10, 20, 15), at(10, 21, 0));
     }
 
@@ -179,7 +169,7 @@ public class CalendarTest {
     }
 
     @Test
-    public void hourLabelsFollowThe24HourSetting() {
+    public void weekStartAndHourLabelsFollowTheSettings() {
         Calendar tuesday = Calendar.getInstance();
         tuesday.setTimeInMillis(at(5, 0, 0));
         String defaultNine = start(CalenderActivity.class).<WeekView>findViewById(R.id.weekView).getDateTimeInterpreter().interpretTime(9);
@@ -190,6 +180,10 @@ public class CalendarTest {
         assertEquals("9:00", weekView.getDateTimeInterpreter().interpretTime(9));
         assertEquals("0:00", weekView.getDateTimeInterpreter().interpretTime(24));
         assertEquals("TUE 5/3", weekView.getDateTimeInterpreter().interpretDate(tuesday));
+        assertEquals(Calendar.MONDAY, weekView.getFirstDayOfWeek());
+
+        AppPreference.setFirstDayOfWeek(ctx, "Sunday");
+        assertEquals(Calendar.SUNDAY, start(CalenderActivity.class).<WeekView>findViewById(R.id.weekView).getFirstDayOfWeek());
     }
 
     @Test

@@ -97,6 +97,9 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
         mWeekView.setOnEventClickListener(this);
         mWeekView.setEventLongPressListener(this);
         mWeekView.setEmptyViewLongPressListener(this);
+        // The week starts on the day chosen in the settings.
+        String firstDay = AppPreference.getFirstDayOfWeek(this);
+        mWeekView.setFirstDayOfWeek(firstDay.equals("Sunday") ? Calendar.SUNDAY : firstDay.equals("Saturday") ? Calendar.SATURDAY : Calendar.MONDAY);
 
         main_projectlist = new ArrayList<>();
         datalist = new ArrayList<>();
@@ -125,8 +128,8 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
 
     private void fillMainList() {
         main_projectlist.clear();
-        // Database reads run on the io scheduler, off the main thread. The result is ignored and
-        // the work exists only to fill events.
+        // Database reads run on the io scheduler, off the main thread. Once events are filled the
+        // week view reloads them.
         disposable.add(Observable.fromCallable(() -> {
 
                     main_projectlist.addAll(db.getAllProjectsList());
@@ -159,9 +162,7 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
                     return true;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-
-                }));
+                .subscribe(result -> mWeekView.notifyDatasetChanged()));
 
     }
 
