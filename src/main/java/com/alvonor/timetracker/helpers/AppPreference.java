@@ -19,7 +19,6 @@ public class AppPreference {
     static final String IS_RATEUS = "IS_RATEUS";
     static final String IS_RATE_US_ACTION = "IS_RATE_US_ACTION";
     static final String IS_24HOUR = "IS_24HOUR";
-    static final String TIME_FORMAT = "TIME_FORMAT";
     static final String DAYOFWEEK = "DAYOFWEEK";
     static final String IS_ADFREE = "IS_ADFREE";
 
@@ -156,12 +155,12 @@ public class AppPreference {
     public static void setTimeFormat(Context mContext, String timeFormat) {
         SharedPreferences sh_pref = mContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_login = sh_pref.edit();
-        editor_login.putString(TIME_FORMAT, timeFormat);
+        editor_login.putBoolean(IS_24HOUR, "HH:mm".equals(timeFormat));
         editor_login.commit();
     }
 
     /**
-     * Derived from IS_24HOUR alone; the string stored by setTimeFormat is not read here. 14:05
+     * Derived from IS_24HOUR, which both the 24-hour switch and setTimeFormat write. 14:05
      * shows as "02:05 PM" by default and as "14:05" in 24-hour mode.
      */
     public static String getTimeFormat(Context mContext) {

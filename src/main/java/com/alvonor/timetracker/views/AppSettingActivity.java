@@ -184,7 +184,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
 
             case R.id.imgchkhours:
                 // Flip, persist, then redraw from the preference. The switch icon never differs
-                // from what the calendar screen will read.
+                // from what the calendar screen will read; the time-format spinner follows it.
                 if (is_24hour) {
                     is_24hour = false;
                 } else {
@@ -192,6 +192,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 }
                 AppPreference.set24HourFormat(this, is_24hour);
                 check24Hour();
+                spinnerTimeFormat.setSelection(is_24hour ? 1 : 0);
                 break;
 
             case R.id.addReminder:
@@ -287,8 +288,10 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 // selected.
                 setSelectionAllTimeFormat(timeFormatList, false);
                 selectedTimeFormatPos = position;
+                // The pattern is stored as the 24-hour flag, so the switch icon is redrawn too.
                 AppPreference.setTimeFormat(AppSettingActivity.this, timeFormatList.get(selectedTimeFormatPos).getValue());
                 timeFormatList.get(selectedTimeFormatPos).setSelected(true);
+                check24Hour();
             }
 
             @Override
