@@ -23,7 +23,7 @@ import com.alvonor.timetracker.views.SplashScreen;
  * as 0, which matches no branch, so the broadcast is ignored.
  */
 public class AlarmReceiver extends BroadcastReceiver {
-    public static final String NOTIFICATION_CHANNEL_ID = "com.alvonor.timetracker";
+    public static final String NOTIFICATION_CHANNEL_ID = "com.alvonor.timetracker.reminder";
     DemoDB db;
     int code = 0, notif_code = 0;
     Notification.Builder mNotifyBuilder;
@@ -67,9 +67,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                         PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // This literal must equal NOTIFICATION_CHANNEL_ID, because the builder below posts to
-            // that id. Recreating an existing channel keeps the importance the user already has.
-            NotificationChannel notificationChannel = new NotificationChannel("com.alvonor.timetracker", "DailyNotification", NotificationManager.IMPORTANCE_HIGH);
+            // Its own id, apart from the tracking service's silent channel. Recreating an existing
+            // channel keeps the importance the user already has.
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "DailyNotification", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setLightColor(Color.BLUE);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(notificationChannel);
