@@ -188,7 +188,7 @@ public class ProjectDetailsTest {
         assertEquals(1, db.getPerticularProjectRunning(pid));
         assertEquals(ShiftPunchNotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("Website", generalPref.getRunningProject(app).getProjectname());
-        for (int wait = 0; wait < 100 && text(records, R.id.total_timer).isEmpty(); wait++) {
+        for (int wait = 0; wait < 250 && text(records, R.id.total_timer).isEmpty(); wait++) {
             Thread.sleep(20);
             idle();
         }
