@@ -20,6 +20,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private boolean touchEnabled = true;
     private final Description description = new Description();
     private final Legend legend = new Legend();
+    private int lastTapped = -1;
 
     public Chart(Context context) {
         super(context);
@@ -92,7 +93,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    /** A tap selects the entry of the first data set under it, the width being divided evenly between the entries. */
+    /** The index of the entry under a tap, the width being divided evenly between the entries. */
+    protected int indexAt(IDataSet<? extends Entry> set, float x, float y) {
+        return Math.max(0, Math.min(set.getEntryCount() - 1, (int) (x * set.getEntryCount() / getWidth())));
+    }
+
+    /** A tap selects the entry of the first data set under it; a second tap on it selects nothing. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled) {
@@ -100,10 +106,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         if (event.getAction() == MotionEvent.ACTION_UP && mData != null && mData.getDataSetCount() > 0) {
             IDataSet<? extends Entry> set = mData.getDataSetByIndex(0);
-            int n = set.getEntryCount();
-            if (n > 0) {
-                int i = Math.max(0, Math.min(n - 1, (int) (event.getX() * n / getWidth())));
-                select(set.getEntryForIndex(i), xOf(i, set.getEntryForIndex(i)), true);
+            if (set.getEntryCount() > 0) {
+                int i = indexAt(set, event.getX(), event.getY());
+                boolean again = i == lastTapped;
+                lastTapped = again ? -1 : i;
+                select(again ? null : set.getEntryForIndex(i), xOf(i, set.getEntryForIndex(i)), true);
             }
         }
         return true;

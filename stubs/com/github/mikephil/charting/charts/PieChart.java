@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class PieChart extends Chart<PieData> {
@@ -29,6 +30,23 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected float xOf(int index, Entry e) {
         return index;
+    }
+
+    /** The slice at the tap's angle, clockwise from the top as drawn. */
+    @Override
+    protected int indexAt(IDataSet<? extends Entry> set, float x, float y) {
+        float angle = (float) (Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f)) + 450) % 360;
+        float total = 0, sum = 0;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            total += set.getEntryForIndex(i).getY();
+        }
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            sum += set.getEntryForIndex(i).getY();
+            if (angle < 360 * sum / total) {
+                return i;
+            }
+        }
+        return set.getEntryCount() - 1;
     }
 
     @Override
