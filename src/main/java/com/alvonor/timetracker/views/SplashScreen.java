@@ -102,10 +102,13 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void goToMainScreen() {
         Ad_Show = false;
-        AlarmUtill.setDefaultAlarm(this);
 
+        // The default reminder is stored on the first launch only; later launches only reschedule.
         if (AppPreference.IsFirstLaunch(this) == false) {
+            AlarmUtill.setDefaultAlarm(this);
             AppPreference.setIsFirstLaunch(this, true);
+        } else {
+            AlarmUtill.setAllAlarm(this);
         }
 
         if (!AppPreference.IsTermsAccept(this)) {
