@@ -349,8 +349,8 @@ public class Constant {
 
 
     /**
-     * Codes 0 to 19 map to color(code + 1). Any other code falls back to color7, the same color as
-     * code 6.
+     * Codes 0 to 33 map to color(code + 1), as in getcolorlist. Any other code falls back to color7,
+     * the same color as code 6.
      */
     public static int getColorCode(Context context, int colorcode) {
         switch (colorcode) {
@@ -396,17 +396,20 @@ public class Constant {
                 return context.getResources().getColor(R.color.color20);
 
             default:
-                return context.getResources().getColor(R.color.color7);
+                return colorcode > 19 && colorcode < 34 ? getcolorlist(context).get(colorcode) : context.getResources().getColor(R.color.color7);
         }
 
     }
+    private static long lastID;
+
     /**
-     * Uses the wall clock, so two calls within the same millisecond return the same ID.
+     * Uses the wall clock, moved on by one where a call in the same millisecond would repeat the
+     * last ID (TimelineFragment.getRange inserts one row per day in a loop).
      */
     public static long getID() {
 
-        long id = System.currentTimeMillis();
-        return id;
+        lastID = Math.max(System.currentTimeMillis(), lastID + 1);
+        return lastID;
     }
 
     public static String getTimeFormatted(Context context, long timeInMillis) {
