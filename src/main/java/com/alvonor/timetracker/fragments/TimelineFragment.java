@@ -26,11 +26,13 @@ import com.alvonor.timetracker.adapters.ProjectsAdapter;
 import com.alvonor.timetracker.adapters.ProjectsbottomAdapter;
 import com.alvonor.timetracker.adapters.RecyclerViewAdapter;
 import com.alvonor.timetracker.db.DemoDB;
+import com.alvonor.timetracker.helpers.AppConstants;
 import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.helpers.generalPref;
 import com.alvonor.timetracker.interfaces.RecyclerItemClick;
 import com.alvonor.timetracker.interfaces.RecyclerItemClickForTask;
 import com.alvonor.timetracker.models.ModelProjectDetal;
+import com.alvonor.timetracker.views.ActivityAddNewProject;
 import com.alvonor.timetracker.views.HomeActivity;
 import com.alvonor.timetracker.views.ProjectDetails;
 
@@ -418,6 +420,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         addProjectsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivityForResult(new Intent(getActivity(), ActivityAddNewProject.class), AppConstants.ADD_PROJECT);
             }
         });
         main_projectlist = new ArrayList<ModelProjectDetal>();
@@ -453,6 +456,16 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter_bottom);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As in AllProjects: the project just added goes to the top of the sheet's list.
+        if (requestCode == AppConstants.ADD_PROJECT && data != null && data.getBooleanExtra(AppConstants.ISCHANGE, false)) {
+            main_projectlist.add(0, data.getParcelableExtra("modal"));
+            adapter_bottom.notifyDataSetChanged();
+        }
     }
 
     /**
