@@ -41,7 +41,6 @@ public class ProjectDetails extends AppCompatActivity {
 
     TextView toolbarTitle;
     ViewPager viewPager;
-    final StatisticsFragment statisticsFragment = new StatisticsFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +55,7 @@ public class ProjectDetails extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final Fragment[] pages = {new RecordFragment(), new TasksFragment(), statisticsFragment};
+        final Fragment[] pages = {new RecordFragment(), new TasksFragment(), new StatisticsFragment()};
         final String[] titles = {"Records", "Tasks", "Statistics"};
         viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
@@ -117,8 +116,10 @@ public class ProjectDetails extends AppCompatActivity {
      * Hands the native ad, or its failure, to the statistics tab once its view exists.
      */
     private void setNativeLayout() {
-        if (statisticsFragment.getView() != null) {
-            statisticsFragment.setNativeLayout();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StatisticsFragment && fragment.getView() != null) {
+                ((StatisticsFragment) fragment).setNativeLayout();
+            }
         }
     }
 
