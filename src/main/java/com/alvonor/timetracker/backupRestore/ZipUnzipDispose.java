@@ -74,7 +74,7 @@ public class ZipUnzipDispose {
                 .subscribe(result -> {
                     try {
                         dialog.dismissDialog();
-                        onBackupRestore.onSuccess(true);
+                        onBackupRestore.onSuccess(result);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -145,7 +145,7 @@ public class ZipUnzipDispose {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
     }
 
