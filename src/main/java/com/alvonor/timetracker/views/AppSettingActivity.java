@@ -192,7 +192,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 }
                 AppPreference.set24HourFormat(this, is_24hour);
                 check24Hour();
-                spinnerTimeFormat.setSelection(is_24hour ? 1 : 0);
+                spinnerTimeFormat.setSelection(getSelectedPositionByTimeFormatValue(timeFormatList, AppPreference.getTimeFormat(this)));
                 break;
 
             case R.id.addReminder:
