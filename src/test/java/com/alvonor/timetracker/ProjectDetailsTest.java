@@ -297,6 +297,80 @@ public class ProjectDetailsTest {
     }
 
     @Test
+    public void tabsKeepTheirContentWhenTheUserComesBack() {
+        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        open();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        for (int page : new int[]{1, 2, 1, 0, 1, 2}) {
+            pager.setCurrentItem(page, false);
+            idle();
+        }
+        assertEquals(1, records(tab(0)));
+        assertEquals("01:00:00", text(tab(2), R.id.total_timer));
+    }
+
+    private static int records(View page) {
+        return ((RecyclerView) page.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void deletingAnIdleTaskTakesItsEntriesOutOfRecordsAndStatistics() {
+        long tid = db.AddTaskMas(pid, "Design", 0);
+        db.AddProductDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
+        open();
+        assertEquals(1, records(tab(0)));
+        row(tab(1), 0).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cross);
+        click(ShadowDialog.getLatestDialog(), R.id.yes);
+        assertEquals(0, records(tab(0)));
+        assertEquals("00:00:00", text(tab(2), R.id.total_timer));
+    }
+
+    @Test
+    public void projectStartedAfterATaskWasStoppedNamesNoTaskInTheNotification() throws Exception {
+        db.AddTaskMas(pid, "Design", 0);
+        open();
+        row(tab(1), 0).findViewById(R.id.start).performClick();
+        idle();
+        View records = tab(0);
+        for (int wait = 0; wait < 250 && text(records, R.id.total_timer).isEmpty(); wait++) {
+            Thread.sleep(20);
+            idle();
+        }
+        records.findViewById(R.id.start_project_layout).performClick();
+        idle();
+        records.findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(1, db.getPerticularProjectRunning(pid));
+        Intent started = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            started = next;
+        }
+        ShiftPunchNotificationService service =
+                Robolectric.buildService(ShiftPunchNotificationService.class, started).create().startCommand(0, 1).get();
+        CharSequence shown = shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
+        assertEquals("", shown == null ? "" : shown.toString());
+    }
+
+    @Test
+    public void stopFromTheNotificationShowsTheOpenScreenStopped() throws Exception {
+        open();
+        tab(0).findViewById(R.id.start_project_layout).performClick();
+        idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        ShiftPunchNotificationService service =
+                Robolectric.buildService(ShiftPunchNotificationService.class, started).create().startCommand(0, 1).get();
+        shadowOf(service).getLastForegroundNotification().actions[0].actionIntent.send();
+        idle();
+        activity = controller.get();
+        View records = tab(0);
+        assertEquals(app.getString(R.string.start_project), text(records, R.id.start));
+        assertEquals(1, count("select count(*) from projectDetail where pid = " + pid));
+        assertEquals(1, records(records));
+    }
+
+    @Test
     public void stopSplitsASessionAtEachMidnight() {
         long start = at(2, 22, 0);
         db.updateProductNewAtStart(pid, 0, start, 1);

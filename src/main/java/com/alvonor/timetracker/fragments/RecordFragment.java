@@ -1358,7 +1358,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 adapter.notifyDataSetChanged();
                 forAddDummydata = true;
             }
-            ModelProjectDetal projectDetal = new ModelProjectDetal(primaryId, taskid, ProjectName, startTime, taskname, 1);
+            ModelProjectDetal projectDetal = new ModelProjectDetal(primaryId, taskid, ProjectName, startTime, taskid != 0 ? taskname : "", 1);
             generalPref.setRunningProject(getActivity(), projectDetal);
             CheckDataIntoReclerview();
             if (ShiftPunchNotificationService.isMyServiceRunning(getActivity(), ShiftPunchNotificationService.class)) {

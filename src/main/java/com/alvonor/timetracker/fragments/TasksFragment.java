@@ -605,9 +605,12 @@ public class TasksFragment extends Fragment {
                 HomeActivity.ref.IsRefresshNeeded = true;
                 // A task that is not running is deleted directly. For a running one, the project's
                 // running entry is cleared first. The task is deleted only if that update
-                // succeeds, and records and statistics are then flagged as changed.
+                // succeeds. Either way its entries are deleted, so records and statistics are
+                // flagged as changed.
                 if (main_tasklist.get(position).getIs_running() == 0) {
                     db.delete_PROJECT_DETAIL_TASK_Data(main_tasklist.get(position).getTid());
+                    ((ProjectDetails) getActivity()).isRecordChange = true;
+                    ((ProjectDetails) getActivity()).isStaticsChange = true;
                     long taskupdate = db.delete_Project_Detail_TAsk_Data(main_tasklist.get(position).getTid());
                     if (taskupdate > 0) {
                         main_tasklist.remove(position);

@@ -1,6 +1,10 @@
 package com.alvonor.timetracker.views;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -41,6 +45,16 @@ public class ProjectDetails extends AppCompatActivity {
 
     TextView toolbarTitle;
     ViewPager viewPager;
+    /**
+     * PunchNotificationListener sends "LOST" after the notification's Stop stored the session;
+     * the tabs are then built again from the database.
+     */
+    private final BroadcastReceiver lost = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            recreate();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +94,20 @@ public class ProjectDetails extends AppCompatActivity {
                 setNativeLayout();
             }
         });
+        viewPager.setOffscreenPageLimit(pages.length - 1);
         ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
         loadNativeAd();
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(lost, new IntentFilter("LOST"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(lost, new IntentFilter("LOST"), getPackageName() + ".LOST", null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(lost);
+        super.onDestroy();
     }
 
     @Override
