@@ -25,6 +25,7 @@ import com.alamkanak.weekview.WeekViewEvent;
 import com.alvonor.timetracker.db.DemoDB;
 import com.alvonor.timetracker.helpers.AppPreference;
 import com.alvonor.timetracker.helpers.Constant;
+import com.alvonor.timetracker.views.AppSettingActivity;
 import com.alvonor.timetracker.views.CalenderActivity;
 import com.alvonor.timetracker.views.HomeActivity;
 import com.codemybrainsout.ratingdialog.RatingDialog;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * CalenderActivity: stored sessions as WeekView events, the detail sheet, the day-count menu and the hour labels.
@@ -180,10 +182,20 @@ public class CalendarTest {
         assertEquals("9:00", weekView.getDateTimeInterpreter().interpretTime(9));
         assertEquals("0:00", weekView.getDateTimeInterpreter().interpretTime(24));
         assertEquals("TUE 5/3", weekView.getDateTimeInterpreter().interpretDate(tuesday));
-        assertEquals(Calendar.MONDAY, weekView.getFirstDayOfWeek());
 
-        AppPreference.setFirstDayOfWeek(ctx, "Sunday");
-        assertEquals(Calendar.SUNDAY, start(CalenderActivity.class).<WeekView>findViewById(R.id.weekView).getFirstDayOfWeek());
+        String[] days = {"Sunday", "Saturday"};
+        int[] choices = {R.id.txtSunday, R.id.txtSaturday};
+        for (int i = 0; i < days.length; i++) {
+            AppSettingActivity settings = start(AppSettingActivity.class);
+            settings.findViewById(R.id.llDayOfWeek).performClick();
+            ShadowDialog.getLatestDialog().findViewById(choices[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            WeekView week = start(CalenderActivity.class).findViewById(R.id.weekView);
+            week.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            week.layout(0, 0, 1080, 1600);
+            week.draw(new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888)));
+            assertEquals(days[i], week.getFirstVisibleDay().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US));
+        }
     }
 
     @Test

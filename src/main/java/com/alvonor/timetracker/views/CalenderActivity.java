@@ -97,9 +97,11 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
         mWeekView.setOnEventClickListener(this);
         mWeekView.setEventLongPressListener(this);
         mWeekView.setEmptyViewLongPressListener(this);
-        // The week starts on the day chosen in the settings.
+        // The week starts on the day chosen in the settings. WeekView applies it on its first draw
+        // only when 7 days are shown, so the calendar opens on the 7-day layout.
         String firstDay = AppPreference.getFirstDayOfWeek(this);
         mWeekView.setFirstDayOfWeek(firstDay.equals("Sunday") ? Calendar.SUNDAY : firstDay.equals("Saturday") ? Calendar.SATURDAY : Calendar.MONDAY);
+        OneDayCalenderView(7);
 
         main_projectlist = new ArrayList<>();
         datalist = new ArrayList<>();
