@@ -188,16 +188,21 @@ public class ProjectDetailsTest {
         assertEquals(1, db.getPerticularProjectRunning(pid));
         assertEquals(ShiftPunchNotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("Website", generalPref.getRunningProject(app).getProjectname());
-        for (int wait = 0; wait < 250 && text(records, R.id.total_timer).isEmpty(); wait++) {
-            Thread.sleep(20);
-            idle();
-        }
-        records.findViewById(R.id.start_project_layout).performClick();
+        stopAfterTheFirstTick(records);
         idle();
         assertEquals(0, db.getPerticularProjectRunning(pid));
         assertEquals(1, count("select count(*) from projectDetail where pid = " + pid));
         assertEquals(app.getString(R.string.start_project), text(records, R.id.start));
         assertEquals(ShiftPunchNotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    /** The Records tab's button stops only after the timer has ticked once. */
+    private static void stopAfterTheFirstTick(View records) throws InterruptedException {
+        for (int wait = 0; wait < 250 && text(records, R.id.total_timer).isEmpty(); wait++) {
+            Thread.sleep(20);
+            idle();
+        }
+        records.findViewById(R.id.start_project_layout).performClick();
     }
 
     @Test
@@ -334,11 +339,7 @@ public class ProjectDetailsTest {
         row(tab(1), 0).findViewById(R.id.start).performClick();
         idle();
         View records = tab(0);
-        for (int wait = 0; wait < 250 && text(records, R.id.total_timer).isEmpty(); wait++) {
-            Thread.sleep(20);
-            idle();
-        }
-        records.findViewById(R.id.start_project_layout).performClick();
+        stopAfterTheFirstTick(records);
         idle();
         records.findViewById(R.id.start_project_layout).performClick();
         idle();
