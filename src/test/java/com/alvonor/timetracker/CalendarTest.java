@@ -195,6 +195,8 @@ public class CalendarTest {
             week.layout(0, 0, 1080, 1600);
             week.draw(new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888)));
             assertEquals(days[i], week.getFirstVisibleDay().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US));
+            long back = System.currentTimeMillis() - week.getFirstVisibleDay().getTimeInMillis();
+            assertTrue(back >= 0 && back < 7 * 24 * 60 * 60 * 1000L);
         }
     }
 

@@ -102,6 +102,13 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
         String firstDay = AppPreference.getFirstDayOfWeek(this);
         mWeekView.setFirstDayOfWeek(firstDay.equals("Sunday") ? Calendar.SUNDAY : firstDay.equals("Saturday") ? Calendar.SATURDAY : Calendar.MONDAY);
         OneDayCalenderView(7);
+        // WeekView's first 7-day draw goes back 7 + (today - first day) days, a week too far when
+        // today comes after the first day; starting it a week ahead lands on this week's first day.
+        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) > mWeekView.getFirstDayOfWeek()) {
+            Calendar nextWeek = Calendar.getInstance();
+            nextWeek.add(Calendar.DATE, 7);
+            mWeekView.goToDate(nextWeek);
+        }
 
         main_projectlist = new ArrayList<>();
         datalist = new ArrayList<>();

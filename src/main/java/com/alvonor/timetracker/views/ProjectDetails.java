@@ -100,7 +100,7 @@ public class ProjectDetails extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(lost, new IntentFilter("LOST"), RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(lost, new IntentFilter("LOST"), getPackageName() + ".LOST", null);
+            registerReceiver(lost, new IntentFilter("LOST"));
         }
     }
 
