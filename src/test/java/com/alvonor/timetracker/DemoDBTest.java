@@ -135,6 +135,7 @@ public class DemoDBTest {
                 assertEquals(5 * HOUR / 2, row.getDefference());
             }
         }
+        assertEquals(yesterday + 14 * HOUR, db.getLifetimeData("Last 7 days").getStarttime());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alvonor.timetracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 3: the start through splash and disclosure, and the home's timeline. */
@@ -93,6 +95,14 @@ public class StartTest {
         db.deleteNotification(new NotificationsTable("1", "", 0));
         assertTrue(StartApp.next(StartApp.open(StartApp.launcherIntent())) instanceof HomeActivity);
         assertEquals("", db.getNotificationData("1").getNotificationsTable().getName());
+    }
+
+    @Test
+    public void leavingTheSplashWithBackStartsNoScreen() throws Exception {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertNull(StartApp.next(splash.get()));
     }
 
     @Test

@@ -63,6 +63,8 @@ public class ProjectsDetailAdapter extends RecyclerView.Adapter<ProjectsDetailAd
                 @Override
                 public void onClick(View view) {
                     //recycle onClick listener
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     recyclerItemClick.onClick(modelFunctions.get(getAdapterPosition()),getAdapterPosition());
                 }
             });

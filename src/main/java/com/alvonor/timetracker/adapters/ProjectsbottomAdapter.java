@@ -51,6 +51,8 @@ public class ProjectsbottomAdapter extends RecyclerView.Adapter<ProjectsbottomAd
                 @Override
                 public void onClick(View view) {
                     //on click event
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     recyclerItemClick.onClick(modelFunctions.get(getAdapterPosition()).getPid(),modelFunctions.get(getAdapterPosition()).getTid());
                 }
             });
@@ -60,6 +62,8 @@ public class ProjectsbottomAdapter extends RecyclerView.Adapter<ProjectsbottomAd
                 @Override
                 public void onClick(View view) {
                     //on Start click event
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     startTime = Constant.getNewTime();
                     recyclerItemClick.onStartClick(modelFunctions.get(getAdapterPosition()).getPid(),startTime,modelFunctions.get(getAdapterPosition()).getTid());
                 }
@@ -93,11 +97,13 @@ public class ProjectsbottomAdapter extends RecyclerView.Adapter<ProjectsbottomAd
         ModelProjectDetal model =modelFunctions.get(position);
         holder.name.setText(model.getProjectname());
         holder.color.setCardBackgroundColor(Constant.getColorCode(context,model.getColor()));
-        // Shows the name's first letter in upper case as the project's initial. An empty name sets
-        // no initial.
+        // Shows the name's first letter in upper case as the project's initial. An empty name
+        // clears it.
         if (!model.getProjectname().isEmpty() && model.getProjectname().length() > 0){
             holder.firsttext.setText(String.valueOf(model.getProjectname().toUpperCase().charAt(0)));
 
+        } else {
+            holder.firsttext.setText("");
         }
 
 

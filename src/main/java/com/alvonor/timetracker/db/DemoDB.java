@@ -307,6 +307,7 @@ public class DemoDB extends BaseAppDB {
                     "(date(pd.starttime/1000,'unixepoch','localtime') = date(" + startDate + "/1000,'unixepoch','localtime') " +
                     "and pd.pid = " + pid + " and pd.tid == " + taskid + ")) ";
         }
+        cursorRunning.close();
 
         // The having text goes between the fragment from getAllTimelineProjectsList1() and the
         // ORDER BY. That fragment has to end at a point where a HAVING clause is accepted.
@@ -690,8 +691,8 @@ public class DemoDB extends BaseAppDB {
         // The endtime column here is max(starttime), so getEndtime() on the result holds the
         // latest start time, not the latest end time.
         String selectQuery = " select min(starttime)starttime,max(starttime) endtime " +
-                "" + filter(dateFilter) +
-                " from projectDetail ";
+                " from projectDetail " +
+                "" + filter(dateFilter);
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor != null) {

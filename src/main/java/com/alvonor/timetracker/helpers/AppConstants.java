@@ -41,8 +41,8 @@ public class AppConstants {
     }
 
     /**
-     * Follows the system 24-hour setting, not the app preference. The 12-hour pattern has no AM/PM
-     * marker, so 13:05 and 01:05 both print "01:05:00".
+     * Follows the system 24-hour setting, not the app preference. The 12-hour pattern ends with the
+     * AM/PM marker.
      */
     public static String systemformattedTime(long timeSEt) {
         Date myDate = new Date(timeSEt);
@@ -50,7 +50,7 @@ public class AppConstants {
         if (android.text.format.DateFormat.is24HourFormat(MyApplication.getAppContext())) {
             simpledateformat = new SimpleDateFormat("HH:mm:ss");
         } else {
-            simpledateformat = new SimpleDateFormat("hh:mm:ss");
+            simpledateformat = new SimpleDateFormat("hh:mm:ss a");
         }
         String date = simpledateformat.format(myDate);
         return String.valueOf(date);
@@ -88,7 +88,7 @@ public class AppConstants {
 
     /**
      * The mailto selector limits the chooser to email apps, while the address, subject and body
-     * ride on the outer intent. Any failure, including having no email app, ends silently.
+     * ride on the outer intent. Having no email app shows a toast; any other failure ends silently.
      */
     public static void EmailUs(String strComment, final Activity paramContext) {
         try {
@@ -105,6 +105,8 @@ public class AppConstants {
             i.setSelector(pictureIntent);
             // Started for a result with request code 9.
             paramContext.startActivityForResult(i, 9, null);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(paramContext, "No suitable app found", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
         }

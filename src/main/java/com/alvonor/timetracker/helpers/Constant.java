@@ -289,7 +289,7 @@ public class Constant {
 
     /**
      * The output pattern is mainDateFormate, a non-final static, so it follows whatever value that
-     * field holds when this is called.
+     * field holds when this is called. Text that does not parse is returned as it is.
      */
     public static String StringToStringFormate(String currentFormat, String dateStr) {
         SimpleDateFormat formatFrom = new SimpleDateFormat(currentFormat);
@@ -300,7 +300,7 @@ public class Constant {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return formatTo.format(date);
+        return date == null ? dateStr : formatTo.format(date);
     }
 
     /**
@@ -429,7 +429,8 @@ public class Constant {
     }
 
     /**
-     * Converts yyyy-MM-dd text to the "MMM dd,yyyy" form.
+     * Converts yyyy-MM-dd text to the "MMM dd,yyyy" form. Text that does not parse is returned as
+     * it is.
      */
     public static String getFomattedStringDate(String date) {
         Date dateObj = null;
@@ -442,7 +443,7 @@ public class Constant {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return sdf1.format(dateObj);
+        return dateObj == null ? date : sdf1.format(dateObj);
     }
 
 

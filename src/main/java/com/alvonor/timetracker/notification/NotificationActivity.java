@@ -113,12 +113,13 @@ public class NotificationActivity extends BaseActivity implements NotificationDi
 
         disposable.add(Observable.fromCallable(() -> {
 
-                    // Runs off the main thread and writes straight into the adapter's list.
-                    notificationsArrayList.addAll(appDataBase.getAll());
-                    return true;
+                    // Runs off the main thread; the rows reach the adapter's list on the main thread.
+                    return appDataBase.getAll();
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
+                .subscribe(list -> {
+                    notificationsArrayList.addAll(list);
+                    binding.recyclerViewList.getAdapter().notifyDataSetChanged();
                     try {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -226,6 +227,15 @@ public class NotificationActivity extends BaseActivity implements NotificationDi
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        // A load still running when the screen closes no longer touches its dialog and views.
+        disposable.clear();
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onSaveClick(int type, NotificationsData notifications) {
         switch (type) {

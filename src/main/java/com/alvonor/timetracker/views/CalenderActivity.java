@@ -55,8 +55,8 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
     DemoDB db;
     AlertDialog dialog;
     /**
-     * Built once in the background by fillMainList and read by the month listener below. The
-     * listener returns new lists, so WeekView never holds this one.
+     * Built once in the background by fillMainList, filled on the main thread and read by the
+     * month listener below. The listener returns new lists, so WeekView never holds this one.
      */
     List<WeekViewEvent> events = new ArrayList<>();
     List<WeekViewEvent> mNewEvent = new ArrayList<>();
@@ -141,6 +141,7 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
         // week view reloads them.
         disposable.add(Observable.fromCallable(() -> {
 
+                    List<WeekViewEvent> loaded = new ArrayList<>();
                     main_projectlist.addAll(db.getAllProjectsList());
 
                     // only_one makes the events list build a single time per activity instance, so
@@ -162,17 +163,27 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
                                 // The colour comes from the parent project, so all sessions of one
                                 // project share a colour.
                                 event.setColor(Constant.getColorCode(this,main_projectlist.get(i).getColor()));
-                                events.add(event);
+                                loaded.add(event);
                             }
                         }
                         only_one = true;
                     }
 
-                    return true;
+                    return loaded;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> mWeekView.notifyDatasetChanged()));
+                .subscribe(result -> {
+                    events.addAll(result);
+                    mWeekView.notifyDatasetChanged();
+                }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running when the screen closes is dropped with the activity.
+        disposable.clear();
+        super.onDestroy();
     }
 
     private void SetToolbar() {

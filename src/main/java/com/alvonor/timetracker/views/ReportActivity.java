@@ -40,7 +40,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
     public PieChartbottomAdapter adapter_bottom;
     public boolean ForFirstTime = false;
     /**
-     * Points at the most recently created instance. It is assigned in onCreate and never cleared.
+     * Points at the most recently created instance. It is assigned in onCreate and cleared when
+     * that instance is destroyed.
      */
     public static ReportActivity ref;
     LinearLayout spinner_layout;
@@ -82,6 +83,13 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
         ManageView();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (ref == this)
+            ref = null;
+        super.onDestroy();
+    }
 
     private void setToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -199,9 +207,10 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public boolean onMenuItemClick(final MenuItem item) {
                         spinner_text_week.setText(item.getTitle());
-                        // Choosing an interval only stores the title. Nothing reloads until the
-                        // next ManageView call.
+                        // The interval is stored before ManageView, so the fragment it creates
+                        // reads the new one.
                         TitleOfWeek = String.valueOf(item.getTitle());
+                        ManageView();
                         return true;
                     }
                 });

@@ -40,7 +40,7 @@ public class SplashScreen extends AppCompatActivity {
     TextView version;
     /**
      * While true, pending fallback runnables may navigate. It is cleared when the consent form or
-     * the ad is shown, and when navigation starts.
+     * the ad is shown, when navigation starts, and when the splash is destroyed.
      */
     boolean Ad_Show = true;
     private InterstitialAd interstitialAd;
@@ -85,6 +85,13 @@ public class SplashScreen extends AppCompatActivity {
         version.setText(AppConstants.getVersion(context));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash (back) keeps the pending fallbacks from starting the next screen.
+        Ad_Show = false;
+        super.onDestroy();
+    }
 
     class GoToMainRunnable implements Runnable {
         @Override
@@ -156,14 +163,15 @@ public class SplashScreen extends AppCompatActivity {
                         consentForm.show(
                                 SplashScreen.this,
                                 formError -> {
-                                    // After each dismissal, afternpa runs if consent was obtained,
-                                    // and the form is then loaded again.
-                                    if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
+                                    // After a dismissal, afternpa runs once if consent was obtained
+                                    // or the form failed to show; otherwise the form is loaded again.
+                                    if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED || formError != null) {
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
                                         afternpa();
+                                    } else {
+                                        Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
+                                        loadForm();
                                     }
-                                    Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
-                                    loadForm();
                                 });
                     } else {
                         afternpa();
@@ -184,8 +192,9 @@ public class SplashScreen extends AppCompatActivity {
     public void afternpa() {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
-            // Set true so the fallback timers can still navigate if the ad never appears.
-            Ad_Show = true;
+            // Set true so the fallback timers can still navigate if the ad never appears, unless
+            // navigation has already happened or the user has left.
+            Ad_Show = !isFinishing();
             InterstitialAd.load(this, AdConstant.AD_Full, adRequest, new InterstitialLoadCallback());
         } catch (Exception e) {
             // If starting the ad load throws, navigation happens at once.
