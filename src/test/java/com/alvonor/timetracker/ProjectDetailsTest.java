@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvonor.timetracker.db.DemoDB;
+import com.alvonor.timetracker.fragments.RecordFragment;
 import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.helpers.PunchNotificationListener;
 import com.alvonor.timetracker.helpers.ShiftPunchNotificationService;
@@ -55,6 +56,7 @@ import java.util.Collections;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
@@ -169,6 +171,32 @@ public class ProjectDetailsTest {
         View stats = tab(2);
         assertEquals("01:30:00", text(stats, R.id.total_timer));
         assertEquals("1", text(stats, R.id.open));
+    }
+
+    @Test
+    public void recordSavedOrDeletedWhileTheProjectRunsKeepsTheRunningRow() {
+        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        open();
+        View records = tab(0);
+        records.findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(2, records(records));
+
+        records.findViewById(R.id.new_record_layout).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        setTime(sheet, R.id.timer_start, 9, 0);
+        setTime(sheet, R.id.timer_end, 10, 0);
+        click(sheet, R.id.save);
+        assertEquals(3, records(records));
+        assertEquals(0, RecordFragment.ref.datalist.get(0).getEndtime());
+
+        row(records, 1).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cross);
+        click(ShadowDialog.getLatestDialog(), R.id.yes);
+        assertEquals(2, records(records));
+        assertEquals(0, RecordFragment.ref.datalist.get(0).getEndtime());
     }
 
     private void setTime(Dialog sheet, int id, int hour, int minute) {
@@ -369,6 +397,21 @@ public class ProjectDetailsTest {
         assertEquals(app.getString(R.string.start_project), text(records, R.id.start));
         assertEquals(1, count("select count(*) from projectDetail where pid = " + pid));
         assertEquals(1, records(records));
+    }
+
+    @Test
+    public void tabsShownAgainBeforeTheirFirstLoadEndsListEachRowOnce() {
+        db.AddTaskMas(pid, "Design", 0);
+        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        open();
+        tab(1);
+        tab(0);
+        io.triggerActions();
+        idle();
+        assertEquals(1, records(tab(0)));
+        assertEquals(1, records(tab(1)));
     }
 
     @Test

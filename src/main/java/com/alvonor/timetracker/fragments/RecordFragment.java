@@ -228,7 +228,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
             if (isVisibleToUser) {
                 if (((ProjectDetails) getActivity()).isRecordChange) {
                     FillDataIntoRecyclerview();
-                    // The reload clears datalist, so the placeholder row has to be added again.
+                    // The placeholder row is built again from the running record, and the reload
+                    // keeps it.
                     forAddDummydata = false;
 
                 }
@@ -312,16 +313,18 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     //------Fill data into reclycerview for GetNewPerticular Datta------------------------------------------------------------
     public void FillDataIntoRecyclerview() {
         progressBar.setVisibility(View.VISIBLE);
-        datalist.clear();
-        disposable.add(Observable.fromCallable(() -> {
-                    datalist.addAll(DemoDB.getInstance(getActivity()).getPerticularProjectsDetails(primaryId));
-                    return true;
-                })
+        disposable.add(Observable.fromCallable(() -> DemoDB.getInstance(getActivity()).getPerticularProjectsDetails(primaryId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     ((ProjectDetails) getActivity()).isRecordChange = false;
                     progressBar.setVisibility(View.GONE);
+                    // The placeholder row of the running record stays at index 0.
+                    datalist.clear();
+                    if (forAddDummydata) {
+                        datalist.add(modelProjectDetal1);
+                    }
+                    datalist.addAll(result);
                     adapter.notifyDataSetChanged();
                     CheckDataIntoReclerview();
                 }));

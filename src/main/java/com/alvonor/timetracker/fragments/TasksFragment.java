@@ -155,21 +155,22 @@ public class TasksFragment extends Fragment {
 
     public void FillDataIntoRecyclerview() {
         progressBar.setVisibility(View.VISIBLE);
-        main_tasklist.clear();
-        // The query runs on the io scheduler. On the main thread the adapter is then notified and
-        // isTasksChange is cleared, so the next visible call does not reload again.
+        // The query runs on the io scheduler. On the main thread the list is then replaced, the
+        // adapter notified and isTasksChange cleared, so the next visible call does not reload
+        // again.
         disposable.add(Observable
-                .fromCallable(() -> {
-                    main_tasklist.addAll(DemoDB.getInstance(getActivity()).getAllTasksList(primaryId));
-                    return true;
-                })
+                .fromCallable(() -> DemoDB.getInstance(getActivity()).getAllTasksList(primaryId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     ((ProjectDetails) getActivity()).isTasksChange = false;
                     progressBar.setVisibility(View.GONE);
+                    main_tasklist.clear();
+                    main_tasklist.addAll(result);
                     adapter_task.notifyDataSetChanged();
                     CheckDataIntoReclerview();
+                    // Marks the running task again, now in the new list.
+                    CheckForThisIsRunning();
                 }));
 
     }
