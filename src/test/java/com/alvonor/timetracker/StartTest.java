@@ -23,6 +23,7 @@ import com.alvonor.timetracker.views.TimeTrackerDisclosure;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -132,6 +133,23 @@ public class StartTest {
         assertEquals(Constant.getFormatedTime(dayTotal), text(first, R.id.days_time));
         assertEquals("Alpha", text(second, R.id.name));
         assertEquals(View.GONE, second.findViewById(R.id.dateHeader).getVisibility());
+    }
+
+    @Test
+    public void timelineLoadedAgainBeforeItsFirstLoadEndsListsEachRowOnce() throws Exception {
+        long alpha = db.AddProductMas("Alpha", 0, 0, 0, 1);
+        long twoDaysAgo = Constant.getNewTime() - 2 * 86_400_000L;
+        db.AddProductDetail(alpha, 0, twoDaysAgo, twoDaysAgo + 600_000);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        HomeActivity home = home();
+        home.findViewById(R.id.projects).performClick();
+        idle();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_botttom);
+        sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.start).performClick();
+        io.triggerActions();
+        idle();
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

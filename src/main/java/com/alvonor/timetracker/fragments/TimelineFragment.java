@@ -118,6 +118,15 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         CheckForStartProject();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        disposable.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Shows the empty-state layout only while the adapter has no rows.
      */
@@ -185,30 +194,29 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
     private class LongOperation {
         void openDisposable(){
             progressBar.setVisibility(View.VISIBLE);
-            // datalist is the same list the adapter holds, so it is cleared and refilled in place
-            // and must never be reassigned.
-            datalist.clear();
             disposable.add(Observable.fromCallable(() -> {
                 getDateWiseTotal = DemoDB.getInstance(getActivity()).getTotalDuration();
-                datalist.addAll(DemoDB.getInstance(getActivity()).getAllTimelineProjectsList());
-                for (int i = 0; i < datalist.size(); i++) {
+                ArrayList<ModelProjectDetal> rows = DemoDB.getInstance(getActivity()).getAllTimelineProjectsList();
+                for (int i = 0; i < rows.size(); i++) {
                     // Each row gets the total of the day its end time falls on, keyed by the
                     // standard date string. A day with no total gets 0.
-                    if (getDateWiseTotal.containsKey(Constant.getStandardDate(datalist.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD))) {
-                        datalist.get(i).setTotalDuration(getDateWiseTotal.get(Constant.getStandardDate(datalist.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD)));
+                    if (getDateWiseTotal.containsKey(Constant.getStandardDate(rows.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD))) {
+                        rows.get(i).setTotalDuration(getDateWiseTotal.get(Constant.getStandardDate(rows.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD)));
                     }
                     else {
-                        datalist.get(i).setTotalDuration(0);
+                        rows.get(i).setTotalDuration(0);
                     }
                 }
-                return datalist;
+                return rows;
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(datamodel -> {
                         progressBar.setVisibility(View.GONE);
-                        // The adapter is notified only after the list has been refilled, on the
-                        // main thread.
+                        // datalist is the same list the adapter holds, so it is refilled in place,
+                        // on the main thread, and must never be reassigned.
+                        datalist.clear();
+                        datalist.addAll(datamodel);
                         adapter.notifyDataSetChanged();
                         manageview();
                     }));
