@@ -1,6 +1,7 @@
 package com.alvonor.timetracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -412,6 +416,41 @@ public class ProjectDetailsTest {
         idle();
         assertEquals(1, records(tab(0)));
         assertEquals(1, records(tab(1)));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeItsTabsHaveLoadedCrashesNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        open();
+        controller.pause().stop().destroy();
+        controller = null;
+        io.triggerActions();
+        idle();
+        assertEquals(Collections.emptyList(), errors);
+    }
+
+    @Test
+    public void leavingTheScreenWhileATaskRunsStopsTheTabsTimers() throws Exception {
+        long tid = db.AddTaskMas(pid, "Design", 0);
+        db.updateProductNewAtStart(pid, tid, Constant.getNewTime() - 60000, 1);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        open();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        assertTrue(timers.size() >= 2); // the Records and Tasks tabs' at least
+        controller.pause().stop().destroy();
+        controller = null;
+        for (Thread timer : timers) {
+            timer.join(2000);
+            assertFalse(timer.getName() + " still ticks", timer.isAlive());
+        }
     }
 
     @Test

@@ -172,6 +172,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        disposable.clear();
+        super.onDestroyView();
+    }
+
     //--------For Checking its running or not--------------
     private void CheckForThisIsRunning() {
         // A non-zero result means this project is running. In that case the running state is

@@ -165,6 +165,12 @@ public class StatisticsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        disposable.clear();
+        super.onDestroyView();
+    }
+
     private void FetchDataOfProject() {
         progressBar.setVisibility(View.VISIBLE);
         modelProjectDetal = new ModelProjectDetal();
