@@ -203,6 +203,35 @@ public class ProjectDetailsTest {
         assertEquals(0, RecordFragment.ref.datalist.get(0).getEndtime());
     }
 
+    @Test
+    public void cancelledSheetsLeaveTheNextStartAndRecordWithoutTheirTask() {
+        long tid = db.AddTaskMas(pid, "Design", 0);
+        db.AddProductDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
+        open();
+        View records = tab(0);
+        row(records, 0).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cancel);
+        records.findViewById(R.id.new_record_layout).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet, R.id.add_task);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0).performClick();
+        idle();
+        click(sheet, R.id.cancel);
+
+        records.findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(0, db.getAllRunningProject().get(0).getTid());
+        records.findViewById(R.id.new_record_layout).performClick();
+        idle();
+        sheet = ShadowDialog.getLatestDialog();
+        setTime(sheet, R.id.timer_start, 9, 0);
+        setTime(sheet, R.id.timer_end, 10, 0);
+        click(sheet, R.id.save);
+        assertEquals(1, count("select count(*) from projectDetail where tid = 0 and endtime - starttime = 3600000"));
+    }
+
     private void setTime(Dialog sheet, int id, int hour, int minute) {
         click(sheet, id);
         TimePickerDialog tpd = (TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("RecordFragment");

@@ -751,6 +751,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 dialog.dismiss();
             }
         });
+        // The sheet borrows taskid (and task_for_addrecord); once it closes they are the running
+        // record's again.
+        final long taskidOfRunning = taskid;
+        dialog.setOnDismissListener(d -> {
+            taskid = taskidOfRunning;
+            task_for_addrecord = 0;
+        });
 
         todays = Constant.getmillies(date.getText().toString());
 //---------For Updating Data--------------------------------------------------------------------------------------------
@@ -1345,7 +1352,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
             task_layout.setVisibility(View.VISIBLE);
             tracking.setVisibility(View.VISIBLE);
             if (taskid != 0) {
-                task_name.setText(db.getTasktname(taskid));
+                taskname = db.getTasktname(taskid);
+                task_name.setText(taskname);
                 task_name.setVisibility(View.VISIBLE);
                 if (TASK_IS_DONE != 0) {
                     is_done.setImageResource(R.drawable.tick);
