@@ -433,6 +433,26 @@ public class ProjectDetailsTest {
     }
 
     @Test
+    public void deletingTheRunningTaskLetsTheRecordsTabStartAfresh() throws Exception {
+        db.AddTaskMas(pid, "Design", 0);
+        open();
+        row(tab(1), 0).findViewById(R.id.start).performClick();
+        idle();
+        tab(0);
+        Thread.sleep(300); // the Records tab's timer ticks
+        idle();
+        row(tab(1), 0).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cross);
+        click(ShadowDialog.getLatestDialog(), R.id.yes);
+        tab(0).findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(1, db.getPerticularProjectRunning(pid));
+        assertEquals(0, db.getAllRunningProject().get(0).getTid());
+        assertEquals(0, count("select count(*) from projectDetail"));
+    }
+
+    @Test
     public void tabsShownAgainBeforeTheirFirstLoadEndsListEachRowOnce() {
         db.AddTaskMas(pid, "Design", 0);
         db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));

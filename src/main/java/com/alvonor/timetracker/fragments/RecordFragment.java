@@ -67,7 +67,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     TextView start;
     LinearLayout tracking;
     /**
-     * Set true by the first timer tick and false only by a successful StopTimer.
+     * Set true by the first timer tick and false by a successful StopTimer or by a check that
+     * finds this project not running.
      */
     boolean Is_Timer_Running = false;
     long startTime = 0;
@@ -187,6 +188,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         // rebuilt by CheckForStartProject; otherwise only the stop-state views are reset.
         this_is_runnin = DemoDB.getInstance(getActivity()).getPerticularProjectRunning(primaryId);
         if (this_is_runnin == 0) {
+            // The running record may have ended elsewhere (its task deleted on the Tasks tab).
+            Is_Timer_Running = false;
+            taskid = 0;
             if (tracking.getVisibility() == View.VISIBLE) {
                 tracking.setVisibility(View.GONE);
             }

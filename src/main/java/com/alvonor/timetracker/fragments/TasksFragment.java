@@ -634,6 +634,9 @@ public class TasksFragment extends Fragment {
                 } else {
                     long update_at_start = db.updateProductNewAtStart(primaryId, 0, startTime, 0);
                     if (update_at_start > 0) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         db.delete_PROJECT_DETAIL_TASK_Data(main_tasklist.get(position).getTid());
                         long taskupdate = db.delete_Project_Detail_TAsk_Data(main_tasklist.get(position).getTid());
                         if (taskupdate > 0) {
