@@ -316,8 +316,7 @@ public class StatisticsFragment extends Fragment {
                 info.setVisibility(View.GONE);
             }
             spinner_text.setText(TitleOfDays);
-            // Offsets 0 and 6 span seven days, matching the default "Last 7 days" title.
-            spinner_date.setText(Constant.getPreviesDates(0) + "-" + Constant.getPreviesDates(6));
+            setDateIntoSpinner(TitleOfDays);
 
             spinner_text_week.setText(TitleOfWeek);
             llCardDate.setOnClickListener(new View.OnClickListener() {
