@@ -1,6 +1,7 @@
 package com.alvonor.timetracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvonor.timetracker.db.DemoDB;
+import com.alvonor.timetracker.fragments.RecordFragment;
 import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.helpers.PunchNotificationListener;
 import com.alvonor.timetracker.helpers.ShiftPunchNotificationService;
@@ -50,11 +52,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
@@ -169,6 +175,61 @@ public class ProjectDetailsTest {
         View stats = tab(2);
         assertEquals("01:30:00", text(stats, R.id.total_timer));
         assertEquals("1", text(stats, R.id.open));
+    }
+
+    @Test
+    public void recordSavedOrDeletedWhileTheProjectRunsKeepsTheRunningRow() {
+        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        open();
+        View records = tab(0);
+        records.findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(2, records(records));
+
+        records.findViewById(R.id.new_record_layout).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        setTime(sheet, R.id.timer_start, 9, 0);
+        setTime(sheet, R.id.timer_end, 10, 0);
+        click(sheet, R.id.save);
+        assertEquals(3, records(records));
+        assertEquals(0, RecordFragment.ref.datalist.get(0).getEndtime());
+
+        row(records, 1).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cross);
+        click(ShadowDialog.getLatestDialog(), R.id.yes);
+        assertEquals(2, records(records));
+        assertEquals(0, RecordFragment.ref.datalist.get(0).getEndtime());
+    }
+
+    @Test
+    public void cancelledSheetsLeaveTheNextStartAndRecordWithoutTheirTask() {
+        long tid = db.AddTaskMas(pid, "Design", 0);
+        db.AddProductDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
+        open();
+        View records = tab(0);
+        row(records, 0).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cancel);
+        records.findViewById(R.id.new_record_layout).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet, R.id.add_task);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0).performClick();
+        idle();
+        click(sheet, R.id.cancel);
+
+        records.findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(0, db.getAllRunningProject().get(0).getTid());
+        records.findViewById(R.id.new_record_layout).performClick();
+        idle();
+        sheet = ShadowDialog.getLatestDialog();
+        setTime(sheet, R.id.timer_start, 9, 0);
+        setTime(sheet, R.id.timer_end, 10, 0);
+        click(sheet, R.id.save);
+        assertEquals(1, count("select count(*) from projectDetail where tid = 0 and endtime - starttime = 3600000"));
     }
 
     private void setTime(Dialog sheet, int id, int hour, int minute) {
@@ -369,6 +430,76 @@ public class ProjectDetailsTest {
         assertEquals(app.getString(R.string.start_project), text(records, R.id.start));
         assertEquals(1, count("select count(*) from projectDetail where pid = " + pid));
         assertEquals(1, records(records));
+    }
+
+    @Test
+    public void deletingTheRunningTaskLetsTheRecordsTabStartAfresh() throws Exception {
+        db.AddTaskMas(pid, "Design", 0);
+        open();
+        row(tab(1), 0).findViewById(R.id.start).performClick();
+        idle();
+        tab(0);
+        Thread.sleep(300); // the Records tab's timer ticks
+        idle();
+        row(tab(1), 0).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.cross);
+        click(ShadowDialog.getLatestDialog(), R.id.yes);
+        tab(0).findViewById(R.id.start_project_layout).performClick();
+        idle();
+        assertEquals(1, db.getPerticularProjectRunning(pid));
+        assertEquals(0, db.getAllRunningProject().get(0).getTid());
+        assertEquals(0, count("select count(*) from projectDetail"));
+    }
+
+    @Test
+    public void tabsShownAgainBeforeTheirFirstLoadEndsListEachRowOnce() {
+        db.AddTaskMas(pid, "Design", 0);
+        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        open();
+        tab(1);
+        tab(0);
+        io.triggerActions();
+        idle();
+        assertEquals(1, records(tab(0)));
+        assertEquals(1, records(tab(1)));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeItsTabsHaveLoadedCrashesNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        open();
+        controller.pause().stop().destroy();
+        controller = null;
+        io.triggerActions();
+        idle();
+        assertEquals(Collections.emptyList(), errors);
+    }
+
+    @Test
+    public void leavingTheScreenWhileATaskRunsStopsTheTabsTimers() throws Exception {
+        long tid = db.AddTaskMas(pid, "Design", 0);
+        db.updateProductNewAtStart(pid, tid, Constant.getNewTime() - 60000, 1);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        open();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        assertTrue(timers.size() >= 2); // the Records and Tasks tabs' at least
+        controller.pause().stop().destroy();
+        controller = null;
+        for (Thread timer : timers) {
+            timer.join(2000);
+            assertFalse(timer.getName() + " still ticks", timer.isAlive());
+        }
     }
 
     @Test

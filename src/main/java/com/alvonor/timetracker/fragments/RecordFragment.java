@@ -67,7 +67,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     TextView start;
     LinearLayout tracking;
     /**
-     * Set true by the first timer tick and false only by a successful StopTimer.
+     * Set true by the first timer tick and false by a successful StopTimer or by a check that
+     * finds this project not running.
      */
     boolean Is_Timer_Running = false;
     long startTime = 0;
@@ -172,12 +173,24 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        disposable.clear();
+        super.onDestroyView();
+    }
+
     //--------For Checking its running or not--------------
     private void CheckForThisIsRunning() {
         // A non-zero result means this project is running. In that case the running state is
         // rebuilt by CheckForStartProject; otherwise only the stop-state views are reset.
         this_is_runnin = DemoDB.getInstance(getActivity()).getPerticularProjectRunning(primaryId);
         if (this_is_runnin == 0) {
+            // The running record may have ended elsewhere (its task deleted on the Tasks tab).
+            Is_Timer_Running = false;
+            taskid = 0;
             if (tracking.getVisibility() == View.VISIBLE) {
                 tracking.setVisibility(View.GONE);
             }
@@ -228,7 +241,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
             if (isVisibleToUser) {
                 if (((ProjectDetails) getActivity()).isRecordChange) {
                     FillDataIntoRecyclerview();
-                    // The reload clears datalist, so the placeholder row has to be added again.
+                    // The placeholder row is built again from the running record, and the reload
+                    // keeps it.
                     forAddDummydata = false;
 
                 }
@@ -312,16 +326,18 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     //------Fill data into reclycerview for GetNewPerticular Datta------------------------------------------------------------
     public void FillDataIntoRecyclerview() {
         progressBar.setVisibility(View.VISIBLE);
-        datalist.clear();
-        disposable.add(Observable.fromCallable(() -> {
-                    datalist.addAll(DemoDB.getInstance(getActivity()).getPerticularProjectsDetails(primaryId));
-                    return true;
-                })
+        disposable.add(Observable.fromCallable(() -> DemoDB.getInstance(getActivity()).getPerticularProjectsDetails(primaryId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     ((ProjectDetails) getActivity()).isRecordChange = false;
                     progressBar.setVisibility(View.GONE);
+                    // The placeholder row of the running record stays at index 0.
+                    datalist.clear();
+                    if (forAddDummydata) {
+                        datalist.add(modelProjectDetal1);
+                    }
+                    datalist.addAll(result);
                     adapter.notifyDataSetChanged();
                     CheckDataIntoReclerview();
                 }));
@@ -738,6 +754,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
             public void onClick(View view) {
                 dialog.dismiss();
             }
+        });
+        // The sheet borrows taskid (and task_for_addrecord); once it closes they are the running
+        // record's again.
+        final long taskidOfRunning = taskid;
+        dialog.setOnDismissListener(d -> {
+            taskid = taskidOfRunning;
+            task_for_addrecord = 0;
         });
 
         todays = Constant.getmillies(date.getText().toString());
@@ -1333,7 +1356,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
             task_layout.setVisibility(View.VISIBLE);
             tracking.setVisibility(View.VISIBLE);
             if (taskid != 0) {
-                task_name.setText(db.getTasktname(taskid));
+                taskname = db.getTasktname(taskid);
+                task_name.setText(taskname);
                 task_name.setVisibility(View.VISIBLE);
                 if (TASK_IS_DONE != 0) {
                     is_done.setImageResource(R.drawable.tick);

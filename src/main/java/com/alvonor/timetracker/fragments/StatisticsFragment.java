@@ -165,6 +165,12 @@ public class StatisticsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        disposable.clear();
+        super.onDestroyView();
+    }
+
     private void FetchDataOfProject() {
         progressBar.setVisibility(View.VISIBLE);
         modelProjectDetal = new ModelProjectDetal();
@@ -310,8 +316,7 @@ public class StatisticsFragment extends Fragment {
                 info.setVisibility(View.GONE);
             }
             spinner_text.setText(TitleOfDays);
-            // Offsets 0 and 6 span seven days, matching the default "Last 7 days" title.
-            spinner_date.setText(Constant.getPreviesDates(0) + "-" + Constant.getPreviesDates(6));
+            setDateIntoSpinner(TitleOfDays);
 
             spinner_text_week.setText(TitleOfWeek);
             llCardDate.setOnClickListener(new View.OnClickListener() {

@@ -131,6 +131,15 @@ public class TasksFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        disposable.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before onActivityCreated has found the views. ForFirstTime stays
@@ -155,21 +164,22 @@ public class TasksFragment extends Fragment {
 
     public void FillDataIntoRecyclerview() {
         progressBar.setVisibility(View.VISIBLE);
-        main_tasklist.clear();
-        // The query runs on the io scheduler. On the main thread the adapter is then notified and
-        // isTasksChange is cleared, so the next visible call does not reload again.
+        // The query runs on the io scheduler. On the main thread the list is then replaced, the
+        // adapter notified and isTasksChange cleared, so the next visible call does not reload
+        // again.
         disposable.add(Observable
-                .fromCallable(() -> {
-                    main_tasklist.addAll(DemoDB.getInstance(getActivity()).getAllTasksList(primaryId));
-                    return true;
-                })
+                .fromCallable(() -> DemoDB.getInstance(getActivity()).getAllTasksList(primaryId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     ((ProjectDetails) getActivity()).isTasksChange = false;
                     progressBar.setVisibility(View.GONE);
+                    main_tasklist.clear();
+                    main_tasklist.addAll(result);
                     adapter_task.notifyDataSetChanged();
                     CheckDataIntoReclerview();
+                    // Marks the running task again, now in the new list.
+                    CheckForThisIsRunning();
                 }));
 
     }
@@ -624,6 +634,9 @@ public class TasksFragment extends Fragment {
                 } else {
                     long update_at_start = db.updateProductNewAtStart(primaryId, 0, startTime, 0);
                     if (update_at_start > 0) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         db.delete_PROJECT_DETAIL_TASK_Data(main_tasklist.get(position).getTid());
                         long taskupdate = db.delete_Project_Detail_TAsk_Data(main_tasklist.get(position).getTid());
                         if (taskupdate > 0) {
