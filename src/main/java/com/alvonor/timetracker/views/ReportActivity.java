@@ -207,10 +207,9 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public boolean onMenuItemClick(final MenuItem item) {
                         spinner_text_week.setText(item.getTitle());
-                        // The interval is stored before ManageView, so the fragment it creates
-                        // reads the new one.
+                        // Choosing an interval only stores the title. Nothing reloads until the
+                        // next ManageView call.
                         TitleOfWeek = String.valueOf(item.getTitle());
-                        ManageView();
                         return true;
                     }
                 });
