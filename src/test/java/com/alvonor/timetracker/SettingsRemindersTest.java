@@ -41,6 +41,7 @@ import com.alvonor.timetracker.views.AppSettingActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -224,6 +225,17 @@ public class SettingsRemindersTest {
         List<ShadowAlarmManager.ScheduledAlarm> set = alarms(101, id);
         assertEquals(1, set.size());
         assertEquals(todayAt(20).getTimeInMillis(), set.get(0).triggerAtTime);
+    }
+
+    @Test
+    public void remindersLoadedAfterTheListIsShownAreListed() {
+        storeReminder("Gym", today);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        idle();
+        io.triggerActions();
+        assertEquals("Gym", text(row(a.findViewById(R.id.recyclerViewList), 0).getChildAt(0)));
     }
 
     @Test
