@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.notification.NotificationConstants;
 
 /**
@@ -58,7 +59,7 @@ public class BaseAppDB extends SQLiteOpenHelper {
 
     public BaseAppDB(Context context) {
         // Raising this version number makes onUpgrade run on existing installs.
-        super(context, "TimeTracking.db", null, 1);
+        super(context, Constant.DB_NAME, null, Constant.DB_VERSION);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class BaseAppDB extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version change discards every project, task and time-entry row; nothing is migrated.
         // The version arguments are ignored.
         database.execSQL(dropTable + TABLE_PROJECT_DETAILS);
