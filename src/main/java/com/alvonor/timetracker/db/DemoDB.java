@@ -254,7 +254,7 @@ public class DemoDB extends BaseAppDB {
     /*-------get------*/
 
     public ArrayList<ModelProjectDetal> getAllProjectsList() {
-        ArrayList<ModelProjectDetal> getProductMasList = new ArrayList<>();
+        ArrayList<ModelProjectDetal> list = new ArrayList<>();
         String selectQuery = "SELECT  * FROM projectMas ORDER BY " + KEY_PROJECT_ID + " DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -271,17 +271,17 @@ public class DemoDB extends BaseAppDB {
                 model.setTid(cursor.getLong(cursor.getColumnIndex(KEY_PROJECT_TASKID)));
                 model.setIs_running(cursor.getInt(cursor.getColumnIndex(KEY_PROJECT_ISRUNNING)));
                 model.setColor(cursor.getInt(cursor.getColumnIndex(KEY_PROJECT_COLOR)));
-                getProductMasList.add(model);
+                list.add(model);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return getProductMasList;
+        return list;
     }
 
     public ArrayList<ModelProjectDetal> getAllTimelineProjectsList() {
-        ArrayList<ModelProjectDetal> getProductMasList = new ArrayList<>();
+        ArrayList<ModelProjectDetal> list = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursorRunning = db.rawQuery("SELECT * FROM projectMas where is_running = 1", null);
@@ -327,15 +327,15 @@ public class DemoDB extends BaseAppDB {
                 model.setTaskname(cursor.getString(cursor.getColumnIndex(KEY_TASK_NAME)));
                 model.setIs_done(cursor.getInt(cursor.getColumnIndex(KEY_TASK_ISDONE)));
                 model.setColor(cursor.getInt(cursor.getColumnIndex(KEY_PROJECT_COLOR)));
-                getProductMasList.add(model);
+                list.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return getProductMasList;
+        return list;
     }
 
     public ArrayList<ModelProjectDetal> getPerticularProjectsDetails(long pid) {
-        ArrayList<ModelProjectDetal> getProductMasList = new ArrayList<>();
+        ArrayList<ModelProjectDetal> list = new ArrayList<>();
 
         String selectQuery = getPerticularProjectsDetails1()+pid+
                 " order by starttime desc ";
@@ -355,16 +355,16 @@ public class DemoDB extends BaseAppDB {
 
                 model.setDefference(cursor.getLong(cursor.getColumnIndex("diff")));
                 model.setIs_done(cursor.getInt(cursor.getColumnIndex(KEY_TASK_ISDONE)));
-                getProductMasList.add(model);
+                list.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return getProductMasList;
+        return list;
     }
 
     public ArrayList<ModelProjectDetal> getAllTasksList(long pid) {
-        ArrayList<ModelProjectDetal> getProductMasList = new ArrayList<>();
+        ArrayList<ModelProjectDetal> list = new ArrayList<>();
         // Ordering by is_done puts lower is_done values first. Within each value, the task with
         // the latest endtime comes first.
         String selectQuery = getAllTasksList1()+pid+
@@ -383,11 +383,11 @@ public class DemoDB extends BaseAppDB {
                 model.setTaskname(cursor.getString(cursor.getColumnIndex(KEY_TASK_NAME)));
                 model.setIs_done(cursor.getInt(cursor.getColumnIndex(KEY_TASK_ISDONE)));
                 model.setDefference(cursor.getLong(cursor.getColumnIndex("diffMilli")));
-                getProductMasList.add(model);
+                list.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return getProductMasList;
+        return list;
     }
 
     public ModelProjectDetal getAllTasksListByTID(long pid, long tid) {
@@ -417,7 +417,7 @@ public class DemoDB extends BaseAppDB {
     }
 
     public ArrayList<ModelProjectDetal> getAllRunningProject() {
-        ArrayList<ModelProjectDetal> getProductMasList = new ArrayList<>();
+        ArrayList<ModelProjectDetal> list = new ArrayList<>();
         String selectQuery = getAllRunningProject1();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -433,13 +433,13 @@ public class DemoDB extends BaseAppDB {
                 model.setIs_running(cursor.getInt(cursor.getColumnIndex(KEY_PROJECT_ISRUNNING)));
                 model.setColor(cursor.getInt(cursor.getColumnIndex(KEY_PROJECT_COLOR)));
 
-                getProductMasList.add(model);
+                list.add(model);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return getProductMasList;
+        return list;
     }
 
     public long getDiffTimeOfProject(long pid, long tid) {
