@@ -1037,11 +1037,11 @@ public class DemoDB extends BaseAppDB {
     }
 
     // notification days table start
-    public long addNotificationDays(NotificationDays object) {
+    public long addNotificationDays(NotificationDays notificationDays) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("notitificationId", object.getNotitificationId());
-        values.put("dayId", object.getDayId());
+        values.put("notitificationId", notificationDays.getNotitificationId());
+        values.put("dayId", notificationDays.getDayId());
         return db.insert("notificationDays", null, values);
     }
     public ArrayList<Integer> getAllDayByNotificationId(String nid) {
@@ -1069,29 +1069,29 @@ public class DemoDB extends BaseAppDB {
     // notification days table end
 
     // notification table start
-    public long addNotification(NotificationsTable object) {
+    public long addNotification(NotificationsTable notification) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("id", object.getId());
-        values.put("name", object.getName());
-        values.put("time", object.getTime());
+        values.put("id", notification.getId());
+        values.put("name", notification.getName());
+        values.put("time", notification.getTime());
         // The boolean is stored as 1 or 0; readers treat only 1 as true.
-        values.put("everyDay", object.isEveryDay() ? 1 : 0);
+        values.put("everyDay", notification.isEveryDay() ? 1 : 0);
         return db.insert("notificationsData", null, values);
     }
-    public long updateNotification(NotificationsTable object) {
+    public long updateNotification(NotificationsTable notification) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("name", object.getName());
-        values.put("time", object.getTime());
-        values.put("everyDay", object.isEveryDay() ? 1 : 0);
+        values.put("name", notification.getName());
+        values.put("time", notification.getTime());
+        values.put("everyDay", notification.isEveryDay() ? 1 : 0);
         return db.update("notificationsData", values, "id=?",
-                new String[]{String.valueOf(object.getId())});
+                new String[]{String.valueOf(notification.getId())});
     }
-    public int deleteNotification(NotificationsTable object) {
+    public int deleteNotification(NotificationsTable notification) {
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete("notificationsData", "id =?",
-                new String[]{String.valueOf(object.getId())});
+                new String[]{String.valueOf(notification.getId())});
     }
 
     public List<NotificationsData> getAllByEveryDay(boolean eveyday, int dayId) {
