@@ -65,7 +65,7 @@ public class AppPreference {
     }
 
     public static void setFastType(Context tContext, String fastType) {
-        SharedPreferences sh_pref = tContext.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences sh_pref = tContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_login = sh_pref.edit();
         editor_login.putString(FAST_TYPE, fastType);
         editor_login.commit();
@@ -75,14 +75,14 @@ public class AppPreference {
      * Returns "" until a fast type has been stored.
      */
     public static String getFastType(Context tContext) {
-        return tContext.getApplicationContext().getSharedPreferences(MyPref, 0).getString(FAST_TYPE, "");
+        return tContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getString(FAST_TYPE, "");
     }
 
     /**
      * Writes the same key that getTotalMillesecondofFast reads, despite the different names.
      */
     public static void setTotalMilliesecondOfProject(Context mContext, long diff) {
-        SharedPreferences sh_pref = mContext.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences sh_pref = mContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_login = sh_pref.edit();
         editor_login.putLong(TOTAL_MILLIESECOND_OF_Project, diff);
         editor_login.commit();
@@ -92,7 +92,7 @@ public class AppPreference {
      * Returns 0 until a total has been stored.
      */
     public static long getTotalMillesecondofFast(Context tContext) {
-        return tContext.getApplicationContext().getSharedPreferences(MyPref, 0).getLong(TOTAL_MILLIESECOND_OF_Project, 0);
+        return tContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getLong(TOTAL_MILLIESECOND_OF_Project, 0);
     }
 
     /**
