@@ -155,7 +155,7 @@ public class AppPreference {
     public static void setTimeFormat(Context mContext, String timeFormat) {
         SharedPreferences sh_pref = mContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_login = sh_pref.edit();
-        editor_login.putBoolean(IS_24HOUR, "HH:mm".equals(timeFormat));
+        editor_login.putBoolean(IS_24HOUR, Constant.HOUR_24.equals(timeFormat));
         editor_login.commit();
     }
 
@@ -164,10 +164,10 @@ public class AppPreference {
      * shows as "02:05 PM" by default and as "14:05" in 24-hour mode.
      */
     public static String getTimeFormat(Context mContext) {
-        String strTimeFormat = "hh:mm a";
+        String strTimeFormat = Constant.HOUR_12;
 
         if (Is24HourFormat(mContext)) {
-            strTimeFormat = "HH:mm";
+            strTimeFormat = Constant.HOUR_24;
         }
 
         return strTimeFormat;
