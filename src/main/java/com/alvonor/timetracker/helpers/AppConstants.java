@@ -90,23 +90,21 @@ public class AppConstants {
      * The mailto selector limits the chooser to email apps, while the address, subject and body
      * ride on the outer intent. Having no email app shows a toast; any other failure ends silently.
      */
-    public static void EmailUs(String strComment, final Activity paramContext) {
+    public static void EmailUs(String strComment, final Activity activity) {
         try {
-            String manufacturerName = Build.MODEL;
-            // manufacturerName holds the model and modelName the manufacturer. The body labels
-            // below still pair each label with the right value.
-            String modelName = Build.MANUFACTURER;
-            Intent pictureIntent = new Intent(Intent.ACTION_SENDTO);
-            pictureIntent.setData(Uri.parse("mailto:"));
+            String modelName = Build.MODEL;
+            String manufacturerName = Build.MANUFACTURER;
+            Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
+            selectorIntent.setData(Uri.parse("mailto:"));
             Intent i = new Intent(Intent.ACTION_SENDTO);
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-            i.putExtra(Intent.EXTRA_SUBJECT, "Your Suggestion - Time Tracker - Track Productive Hours(" + "(" + paramContext.getPackageName() + ")");
-            i.putExtra(Intent.EXTRA_TEXT, strComment + "\n" + "\n" + "Device Manufacturer : " + modelName + "\nDevice Model : " + manufacturerName + "\nAndroid Version : " + Build.VERSION.RELEASE + "\nApp Version : " + "1.2");
-            i.setSelector(pictureIntent);
+            i.putExtra(Intent.EXTRA_SUBJECT, "Your Suggestion - Time Tracker - Track Productive Hours(" + "(" + activity.getPackageName() + ")");
+            i.putExtra(Intent.EXTRA_TEXT, strComment + "\n" + "\n" + "Device Manufacturer : " + manufacturerName + "\nDevice Model : " + modelName + "\nAndroid Version : " + Build.VERSION.RELEASE + "\nApp Version : " + "1.2");
+            i.setSelector(selectorIntent);
             // Started for a result with request code 9.
-            paramContext.startActivityForResult(i, 9, null);
+            activity.startActivityForResult(i, 9, null);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(paramContext, "No suitable app found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No suitable app found", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
         }
