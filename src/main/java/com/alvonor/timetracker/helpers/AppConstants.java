@@ -44,16 +44,15 @@ public class AppConstants {
      * Follows the system 24-hour setting, not the app preference. The 12-hour pattern ends with the
      * AM/PM marker.
      */
-    public static String systemformattedTime(long timeSEt) {
-        Date myDate = new Date(timeSEt);
+    public static String systemformattedTime(long time) {
+        Date myDate = new Date(time);
         SimpleDateFormat simpledateformat = null;
         if (android.text.format.DateFormat.is24HourFormat(MyApplication.getAppContext())) {
             simpledateformat = new SimpleDateFormat("HH:mm:ss");
         } else {
             simpledateformat = new SimpleDateFormat("hh:mm:ss a");
         }
-        String date = simpledateformat.format(myDate);
-        return String.valueOf(date);
+        return simpledateformat.format(myDate);
     }
 
     /**
@@ -66,7 +65,7 @@ public class AppConstants {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return String.valueOf("Version " + version);
+        return "Version " + version;
     }
 
     public static void openUrl(Context context, String strDomain) {
@@ -260,22 +259,18 @@ public class AppConstants {
      * most two decimals: 1234.5 gives "1234.5", 2.0 gives "2", 3.456 gives "3.46".
      */
     public static String getFormattedPriceEdit(double price) {
-        String formattedPrice = "";
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.US);
         DecimalFormat df = new DecimalFormat("#0.##", symbols);
-        formattedPrice = (df.format(price));
-        return formattedPrice;
+        return df.format(price);
     }
 
     /**
      * Same as above but with comma grouping: 1234567.891 gives "1,234,567.89".
      */
     public static String getFormattedPrice(double price) {
-        String formattedPrice = "";
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.US);
         DecimalFormat df = new DecimalFormat("#,##0.##", symbols);
-        formattedPrice = df.format(price);
-        return formattedPrice;
+        return df.format(price);
     }
 
     /**
@@ -292,25 +287,19 @@ public class AppConstants {
     }
 
     public static String getFormattedDate(long time, java.text.DateFormat formatter) {
-        java.text.DateFormat sdf = formatter;
         Date myDate = new Date(time);
 
-        String date = sdf.format(myDate);
-
-        return date;
+        return formatter.format(myDate);
     }
 
     /**
      * Formats in the default locale and time zone.
      */
     public static String getFormattedDate(long time, String format) {
-        String date;
-
         Date myDate = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        date = sdf.format(myDate);
 
-        return date;
+        return sdf.format(myDate);
     }
 
     /**
