@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.alvonor.timetracker.BuildConfig;
 import com.alvonor.timetracker.MyApplication;
 import com.alvonor.timetracker.R;
 
@@ -98,7 +99,7 @@ public class AppConstants {
             Intent i = new Intent(Intent.ACTION_SENDTO);
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
             i.putExtra(Intent.EXTRA_SUBJECT, "Your Suggestion - Time Tracker - Track Productive Hours(" + "(" + activity.getPackageName() + ")");
-            i.putExtra(Intent.EXTRA_TEXT, strComment + "\n" + "\n" + "Device Manufacturer : " + manufacturerName + "\nDevice Model : " + modelName + "\nAndroid Version : " + Build.VERSION.RELEASE + "\nApp Version : " + "1.2");
+            i.putExtra(Intent.EXTRA_TEXT, strComment + "\n" + "\n" + "Device Manufacturer : " + manufacturerName + "\nDevice Model : " + modelName + "\nAndroid Version : " + Build.VERSION.RELEASE + "\nApp Version : " + BuildConfig.VERSION_NAME);
             i.setSelector(selectorIntent);
             // Started for a result with request code 9.
             activity.startActivityForResult(i, 9, null);
@@ -114,7 +115,7 @@ public class AppConstants {
      * when the feedback form is submitted.
      */
     public static void showDialogRateAction(Activity mainActivity) {
-        mainActivity.getSharedPreferences("com.alvonor.timetracker", 0);
+        mainActivity.getSharedPreferences("com.alvonor.timetracker", Context.MODE_PRIVATE);
         RatingDialog ratingDialog = new RatingDialog.Builder(mainActivity)
                 .session(1)
                 .title(title)
@@ -148,7 +149,7 @@ public class AppConstants {
      * only the rate-us action, so SHOW_NEVER is never set from this path.
      */
     public static void showDialog(Activity mainActivity) {
-        mainActivity.getSharedPreferences("com.alvonor.timetracker", 0);
+        mainActivity.getSharedPreferences("com.alvonor.timetracker", Context.MODE_PRIVATE);
         RatingDialog ratingDialog = new RatingDialog.Builder(mainActivity)
                 .session(1)
                 .title(title)
