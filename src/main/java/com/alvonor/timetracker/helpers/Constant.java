@@ -56,8 +56,7 @@ public class Constant {
      * Formats with the caller's DateFormat, so the caller chooses the pattern, locale and zone.
      */
     public static String getFormattedDate(long timedate, DateFormat dateFormat) {
-        String date = dateFormat.format(new Date(timedate));
-        return date;
+        return dateFormat.format(new Date(timedate));
     }
 
     /**
@@ -67,11 +66,10 @@ public class Constant {
      */
     public static String getFormatedTime(long milliis) {
 
-        String timeFormated = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 MILLISECONDS.toHours(milliis),
                 MILLISECONDS.toMinutes(milliis) - HOURS.toMinutes(MILLISECONDS.toHours(milliis)),
                 MILLISECONDS.toSeconds(milliis) - MINUTES.toSeconds(MILLISECONDS.toMinutes(milliis)));
-        return timeFormated;
     }
 
 
@@ -261,12 +259,10 @@ public class Constant {
      * last week.
      */
     public static String getPreviesDates(int day) {
-        Date date = null;
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, -day);
-        date = cal.getTime();
-        String outDate = new SimpleDateFormat("dd, MMM yy").format(date);
-        return outDate;
+        Date date = cal.getTime();
+        return new SimpleDateFormat("dd, MMM yy").format(date);
     }
 
 
@@ -414,8 +410,7 @@ public class Constant {
     }
 
     public static String getTimeFormatted(Context context, long timeInMillis) {
-        String strPattern;
-        strPattern = AppPreference.getTimeFormat(context);
+        String strPattern = AppPreference.getTimeFormat(context);
         return AppConstants.getFormattedDate(timeInMillis, strPattern);
     }
 
@@ -522,8 +517,7 @@ public class Constant {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy_hh_mm_ss");
 
-        String currentDatetime = dateFormat.format(date);
-        return currentDatetime;
+        return dateFormat.format(date);
     }
 
     /**
