@@ -480,8 +480,8 @@ public class Constant {
      * The parent of that directory is the app data root.
      */
     public static String getRootPath(Context context) {
-        File databaseRealmFile = new File(context.getDatabasePath("db_cardwallet").getParent());
-        return databaseRealmFile.getParent();
+        File databaseDir = new File(context.getDatabasePath("db_cardwallet").getParent());
+        return databaseDir.getParent();
     }
 
 
@@ -524,8 +524,8 @@ public class Constant {
      * The directory that holds DB_NAME, not the database file itself.
      */
     public static String getDatabasePath(Context context) {
-        File databaseRealmFile = new File(context.getDatabasePath(Constant.DB_NAME).getParent());
-        return databaseRealmFile.getAbsolutePath();
+        File databaseDir = new File(context.getDatabasePath(Constant.DB_NAME).getParent());
+        return databaseDir.getAbsolutePath();
     }
     public static final String PASSTID = "passingnew_tid";
     public static String PASSPID = "passing_pid";
