@@ -29,8 +29,7 @@ public class PunchNotificationListener extends BroadcastReceiver {
                 // db must be set before getRange runs, since getRange writes through it.
                 db = new DemoDB(context);
                 Log.e("onReceiveBr", "Stop");
-                Intent i1 = new Intent(context, ShiftPunchNotificationService.class);
-                context.stopService(i1);
+                context.stopService(new Intent(context, ShiftPunchNotificationService.class));
                 // The range is saved while the running project is still set, because getRange
                 // reads it from generalPref on every insert. Clearing it comes after.
                 if (generalPref.getRunningProject(context) != null) {
@@ -67,13 +66,12 @@ public class PunchNotificationListener extends BroadcastReceiver {
         calendarEn.set(Calendar.MILLISECOND, 0);
 
 
-        if ((calendarSt.getTimeInMillis()) == (calendarEn.getTimeInMillis())) {
+        if (calendarSt.getTimeInMillis() == calendarEn.getTimeInMillis()) {
 
-            long val = 0;
-            val = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
+            long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
                     mstime, mstime2);
             // The running flag is cleared only when the insert returned a positive result.
-            if (val > 0) {
+            if (rowId > 0) {
                 db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
             }
         } else {
@@ -99,19 +97,17 @@ public class PunchNotificationListener extends BroadcastReceiver {
                 // 22:00–23:59:59, 00:00–23:59:59, then 00:00–01:30.
                 if (calendar4.getTimeInMillis() <= calendarEnd.getTimeInMillis()) {
 
-                    long val2 = 0;
-                    val2 = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
+                    long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
                             calendarStart.getTimeInMillis(), calendar4.getTimeInMillis());
-                    if (val2 > 0) {
+                    if (rowId > 0) {
                         db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
                     }
                 } else {
 
-                    long val4 = 0;
-                    val4 = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
+                    long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
                             calendarStart.getTimeInMillis(), calendarEnd.getTimeInMillis());
 
-                    if (val4 > 0) {
+                    if (rowId > 0) {
                         db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
                     }
                 }
