@@ -44,11 +44,11 @@ public class PunchNotificationListener extends BroadcastReceiver {
     }
 
     /**
-     * Stores the span from mstime to mstime2 as one record per calendar day in the default zone.
+     * Stores the span from startTime to endTime as one record per calendar day in the default zone.
      */
-    public void getRange(Context context, long mstime, long mstime2) {
+    public void getRange(Context context, long startTime, long endTime) {
         Calendar calendarSt = Calendar.getInstance();
-        calendarSt.setTimeInMillis(mstime);
+        calendarSt.setTimeInMillis(startTime);
 
 
         // Truncates both ends to local midnight, so equal values mean the same calendar day.
@@ -59,7 +59,7 @@ public class PunchNotificationListener extends BroadcastReceiver {
 
 
         Calendar calendarEn = Calendar.getInstance();
-        calendarEn.setTimeInMillis(mstime2);
+        calendarEn.setTimeInMillis(endTime);
         calendarEn.set(Calendar.HOUR_OF_DAY, 0);
         calendarEn.set(Calendar.SECOND, 0);
         calendarEn.set(Calendar.MINUTE, 0);
@@ -69,36 +69,36 @@ public class PunchNotificationListener extends BroadcastReceiver {
         if (calendarSt.getTimeInMillis() == calendarEn.getTimeInMillis()) {
 
             long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
-                    mstime, mstime2);
+                    startTime, endTime);
             // The running flag is cleared only when the insert returned a positive result.
             if (rowId > 0) {
                 db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
             }
         } else {
 
-            Calendar calendar4 = Calendar.getInstance();
+            Calendar calendarDayEnd = Calendar.getInstance();
             Calendar calendarStart = Calendar.getInstance();
-            calendarStart.setTimeInMillis(mstime);
+            calendarStart.setTimeInMillis(startTime);
 
             Calendar calendarEnd = Calendar.getInstance();
-            calendarEnd.setTimeInMillis(mstime2);
+            calendarEnd.setTimeInMillis(endTime);
 
 
             // one record per day: the first starts at the real start time, later ones at midnight
             while (calendarStart.getTimeInMillis() <= calendarEnd.getTimeInMillis()) {
-                calendar4.setTimeInMillis(calendarStart.getTimeInMillis());
+                calendarDayEnd.setTimeInMillis(calendarStart.getTimeInMillis());
 
                 // A full day closes at 23:59:59 and keeps calendarStart's milliseconds, so the
                 // next day's record starts one second later at midnight.
-                calendar4.set(Calendar.HOUR_OF_DAY, 23);
-                calendar4.set(Calendar.MINUTE, 59);
-                calendar4.set(Calendar.SECOND, 59);
+                calendarDayEnd.set(Calendar.HOUR_OF_DAY, 23);
+                calendarDayEnd.set(Calendar.MINUTE, 59);
+                calendarDayEnd.set(Calendar.SECOND, 59);
                 // Example: a start at 22:00 on day 1 and a stop at 01:30 on day 3 give
                 // 22:00–23:59:59, 00:00–23:59:59, then 00:00–01:30.
-                if (calendar4.getTimeInMillis() <= calendarEnd.getTimeInMillis()) {
+                if (calendarDayEnd.getTimeInMillis() <= calendarEnd.getTimeInMillis()) {
 
                     long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
-                            calendarStart.getTimeInMillis(), calendar4.getTimeInMillis());
+                            calendarStart.getTimeInMillis(), calendarDayEnd.getTimeInMillis());
                     if (rowId > 0) {
                         db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
                     }
@@ -111,7 +111,7 @@ public class PunchNotificationListener extends BroadcastReceiver {
                         db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
                     }
                 }
-                // Moves to the next local midnight. The loop ends once that passes mstime2.
+                // Moves to the next local midnight. The loop ends once that passes endTime.
                 calendarStart.add(Calendar.DAY_OF_MONTH, 1);
                 calendarStart.set(Calendar.HOUR_OF_DAY, 0);
                 calendarStart.set(Calendar.SECOND, 0);
