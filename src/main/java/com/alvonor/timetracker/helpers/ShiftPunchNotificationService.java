@@ -80,7 +80,7 @@ public class ShiftPunchNotificationService extends Service {
         calendar.add(Calendar.SECOND, 60); // interval of 1 mins added to get re occurring alarm
         // Type 0 is RTC_WAKEUP, so it uses wall-clock time and wakes the device. From API 19
         // repeating alarms are inexact, so the 60 s spacing can drift.
-        am.setRepeating(0, calendar.getTimeInMillis(), 60 * 1000, pendingIntent);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60 * 1000, pendingIntent);
     }
 
 
@@ -105,8 +105,7 @@ public class ShiftPunchNotificationService extends Service {
                 pendingIntentClickNotifications = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
             }
-            Intent intentClock = null;
-            intentClock = new Intent(context, PunchNotificationListener.class);
+            Intent intentClock = new Intent(context, PunchNotificationListener.class);
             intentClock.setAction("punchOut");
             Intent intentStop = new Intent(context, PunchNotificationListener.class);
             intentStop.setAction("Stop");
