@@ -57,8 +57,7 @@ public class generalPref {
         // The empty default makes Gson return null, so callers get null when no project has been
         // saved.
         String json = sherPrefe.getString(ModelProjectDetal.class.getSimpleName(), "");
-        ModelProjectDetal obj = gson.fromJson(json, ModelProjectDetal.class);
-        return obj;
+        return gson.fromJson(json, ModelProjectDetal.class);
     }
 
 
