@@ -213,7 +213,6 @@ String projectname;
         this.starttime = starttime;
         this.endtime = 0;
         this.projectname=projectname;
-        this.defference=defference;
         this.taskname=taskname;
         this.is_running=is_running;
     }
@@ -246,7 +245,7 @@ String projectname;
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(id);
         parcel.writeLong(pid);
         parcel.writeLong(tid);
