@@ -71,8 +71,8 @@ public class AdConstant {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    Log.d("banner", "onAdFailedToLoad - " + errorCode.getCode());
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.d("banner", "onAdFailedToLoad - " + adError.getCode());
                     frmContainer.setVisibility(View.GONE);
                 }
             });
