@@ -65,29 +65,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
     static {
-        // Values are written as literals, so each must equal its LAYOUT_ constant and the matching
-        // switch case in getDataBinder.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_new_project, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notifications, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_restore_list, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upadate_project, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.backup_restore, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_main_layout, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.day_holder, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delete_dialog, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_project, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_conf_restore, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_delete, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_first_day, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_dialog, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_viewholder, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restore_item, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_custom_spinner_item, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_custom_spinner_item_open, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_custom_spinner_item_open_value, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_new_project, LAYOUT_ACTIVITYADDNEWPROJECT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notifications, LAYOUT_ACTIVITYNOTIFICATIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_restore_list, LAYOUT_ACTIVITYRESTORELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upadate_project, LAYOUT_ACTIVITYUPADATEPROJECT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.backup_restore, LAYOUT_BACKUPRESTORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_main_layout, LAYOUT_CUSTOMMAINLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.day_holder, LAYOUT_DAYHOLDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delete_dialog, LAYOUT_DELETEDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_project, LAYOUT_DIALOGADDPROJECT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_conf_restore, LAYOUT_DIALOGCONFRESTORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_delete, LAYOUT_DIALOGDELETE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_first_day, LAYOUT_DIALOGFIRSTDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_dialog, LAYOUT_NOTIFICATIONDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_viewholder, LAYOUT_NOTIFICATIONVIEWHOLDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restore_item, LAYOUT_RESTOREITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_custom_spinner_item, LAYOUT_ROWCUSTOMSPINNERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_custom_spinner_item_open, LAYOUT_ROWCUSTOMSPINNERITEMOPEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_custom_spinner_item_open_value, LAYOUT_ROWCUSTOMSPINNERITEMOPENVALUE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar, LAYOUT_TOOLBAR);
     }
 
     /**
@@ -112,107 +110,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // activity_main (2) accepts only "layout/activity_main_0"; any other tag throws instead of
         // returning null.
         switch (localizedLayoutId) {
-            case 1:
+            case LAYOUT_ACTIVITYADDNEWPROJECT:
             if ("layout/activity_add_new_project_0".equals(tag)) {
                 return new ActivityAddNewProjectBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_add_new_project is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ACTIVITYMAIN:
             if ("layout/activity_main_0".equals(tag)) {
                 return new ActivityMainBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ACTIVITYNOTIFICATIONS:
             if ("layout/activity_notifications_0".equals(tag)) {
                 return new ActivityNotificationsBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ACTIVITYRESTORELIST:
             if ("layout/activity_restore_list_0".equals(tag)) {
                 return new ActivityRestoreListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_restore_list is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_ACTIVITYUPADATEPROJECT:
             if ("layout/activity_upadate_project_0".equals(tag)) {
                 return new ActivityUpadateProjectBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_upadate_project is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_BACKUPRESTORE:
             if ("layout/backup_restore_0".equals(tag)) {
                 return new BackupRestoreBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for backup_restore is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_CUSTOMMAINLAYOUT:
             if ("layout/custom_main_layout_0".equals(tag)) {
                 return new CustomMainLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for custom_main_layout is invalid. Received: " + tag);
-            case 8:
+            case LAYOUT_DAYHOLDER:
             if ("layout/day_holder_0".equals(tag)) {
                 return new DayHolderBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for day_holder is invalid. Received: " + tag);
-            case 9:
+            case LAYOUT_DELETEDIALOG:
             if ("layout/delete_dialog_0".equals(tag)) {
                 return new DeleteDialogBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for delete_dialog is invalid. Received: " + tag);
-            case 10:
+            case LAYOUT_DIALOGADDPROJECT:
             if ("layout/dialog_add_project_0".equals(tag)) {
                 return new DialogAddProjectBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_add_project is invalid. Received: " + tag);
-            case 11:
+            case LAYOUT_DIALOGCONFRESTORE:
             if ("layout/dialog_conf_restore_0".equals(tag)) {
                 return new DialogConfRestoreBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_conf_restore is invalid. Received: " + tag);
-            case 12:
+            case LAYOUT_DIALOGDELETE:
             if ("layout/dialog_delete_0".equals(tag)) {
                 return new DialogDeleteBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_delete is invalid. Received: " + tag);
-            case 13:
+            case LAYOUT_DIALOGFIRSTDAY:
             if ("layout/dialog_first_day_0".equals(tag)) {
                 return new DialogFirstDayBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_first_day is invalid. Received: " + tag);
-            case 14:
+            case LAYOUT_DIALOGPERMISSION:
             if ("layout/dialog_permission_0".equals(tag)) {
                 return new DialogPermissionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
-            case 15:
+            case LAYOUT_NOTIFICATIONDIALOG:
             if ("layout/notification_dialog_0".equals(tag)) {
                 return new NotificationDialogBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for notification_dialog is invalid. Received: " + tag);
-            case 16:
+            case LAYOUT_NOTIFICATIONVIEWHOLDER:
             if ("layout/notification_viewholder_0".equals(tag)) {
                 return new NotificationViewholderBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for notification_viewholder is invalid. Received: " + tag);
-            case 17:
+            case LAYOUT_RESTOREITEM:
             if ("layout/restore_item_0".equals(tag)) {
                 return new RestoreItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for restore_item is invalid. Received: " + tag);
-            case 18:
+            case LAYOUT_ROWCUSTOMSPINNERITEM:
             if ("layout/row_custom_spinner_item_0".equals(tag)) {
                 return new RowCustomSpinnerItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for row_custom_spinner_item is invalid. Received: " + tag);
-            case 19:
+            case LAYOUT_ROWCUSTOMSPINNERITEMOPEN:
             if ("layout/row_custom_spinner_item_open_0".equals(tag)) {
                 return new RowCustomSpinnerItemOpenBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for row_custom_spinner_item_open is invalid. Received: " + tag);
-            case 20:
+            case LAYOUT_ROWCUSTOMSPINNERITEMOPENVALUE:
             if ("layout/row_custom_spinner_item_open_value_0".equals(tag)) {
                 return new RowCustomSpinnerItemOpenValueBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for row_custom_spinner_item_open_value is invalid. Received: " + tag);
-            case 21:
+            case LAYOUT_TOOLBAR:
             if ("layout/toolbar_0".equals(tag)) {
                 return new ToolbarBindingImpl(component, view);
             }
