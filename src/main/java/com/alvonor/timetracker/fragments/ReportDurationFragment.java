@@ -110,7 +110,7 @@ public class ReportDurationFragment extends Fragment {
         no_data_layout = fragmentView.findViewById(R.id.no_data_layout);
         nodata = fragmentView.findViewById(R.id.nodata);
         lenear_main = fragmentView.findViewById(R.id.lenear_main);
-        view = (View) fragmentView.findViewById(R.id.view);
+        view = fragmentView.findViewById(R.id.view);
         pie_data = new ArrayList<ModelProjectDetal>();
         // monthList keys serve as adapter positions, as loop indexes 0..size-1 and as bar x
         // values. They therefore have to run 0..size-1 without gaps.
@@ -335,12 +335,12 @@ public class ReportDurationFragment extends Fragment {
         barChart.getLegend().setEnabled(false);
         barChart.invalidate();
 
-        ((BarData) barChart.getData()).notifyDataChanged();
+        barChart.getData().notifyDataChanged();
         barChart.notifyDataSetChanged();
         // Shows at most 10 days at once and moves the left edge of the view to x = 5. With 7 days
         // (x 0..6) every bar fits within the window.
         barChart.setVisibleXRangeMaximum(10);
-        barChart.moveViewToX((float) (5));
+        barChart.moveViewToX(5);
 
     }
 

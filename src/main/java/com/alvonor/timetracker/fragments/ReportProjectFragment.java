@@ -114,7 +114,7 @@ public class ReportProjectFragment extends Fragment {
 
     private void PieChartSetup() {
 
-        pieChart = (PieChart) fragmentView.findViewById(R.id.piechart);
+        pieChart = fragmentView.findViewById(R.id.piechart);
 
         entries = new ArrayList<>();
         PieEntryLabels = new ArrayList<String>();

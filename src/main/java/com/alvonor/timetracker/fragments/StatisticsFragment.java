@@ -582,8 +582,8 @@ public class StatisticsFragment extends Fragment {
                 float minvalue;
                 float maxvalue;
                 try {
-                    minvalue = ((BarData) mChart.getData()).getYMin();
-                    maxvalue = ((BarData) mChart.getData()).getYMax();
+                    minvalue = mChart.getData().getYMin();
+                    maxvalue = mChart.getData().getYMax();
                 } catch (Exception e) {
                     return;
                 }

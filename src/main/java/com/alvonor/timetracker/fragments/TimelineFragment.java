@@ -147,23 +147,23 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
     }
 
     private void Init() {
-        projects = (TextView) fragmentView.findViewById(R.id.projects);
-        total_timer = (TextView) fragmentView.findViewById(R.id.total_timer);
+        projects = fragmentView.findViewById(R.id.projects);
+        total_timer = fragmentView.findViewById(R.id.total_timer);
 
-        project_name = (TextView) fragmentView.findViewById(R.id.project_name);
-        task_name = (TextView) fragmentView.findViewById(R.id.task_name);
+        project_name = fragmentView.findViewById(R.id.project_name);
+        task_name = fragmentView.findViewById(R.id.task_name);
 
-        stop = (LinearLayout) fragmentView.findViewById(R.id.stop);
-        task_layout = (LinearLayout) fragmentView.findViewById(R.id.task_layout);
-        no_data_layout = (LinearLayout) fragmentView.findViewById(R.id.no_data_layout);
+        stop = fragmentView.findViewById(R.id.stop);
+        task_layout = fragmentView.findViewById(R.id.task_layout);
+        no_data_layout = fragmentView.findViewById(R.id.no_data_layout);
 
-        is_done = (ImageView) fragmentView.findViewById(R.id.is_done);
+        is_done = fragmentView.findViewById(R.id.is_done);
 
         projects.setOnClickListener(TimelineFragment.this);
 
-        start_project = (CardView) fragmentView.findViewById(R.id.start_project);
+        start_project = fragmentView.findViewById(R.id.start_project);
 
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recyclerview);
+        recyclerView = fragmentView.findViewById(R.id.recyclerview);
         progressBar = fragmentView.findViewById(R.id.progressbar);
 
         // Created before SetRecycler hands this list to the adapter.
@@ -412,9 +412,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         }
         mBottomSheetDialog.show();
 
-        TextView addProjectsText = (TextView) sheetView.findViewById(R.id.addprojects);
-        ImageView cross = (ImageView) sheetView.findViewById(R.id.cross);
-        RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_botttom);
+        TextView addProjectsText = sheetView.findViewById(R.id.addprojects);
+        ImageView cross = sheetView.findViewById(R.id.cross);
+        RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerview_botttom);
 
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
