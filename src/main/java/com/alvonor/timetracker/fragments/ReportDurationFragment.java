@@ -45,7 +45,6 @@ import com.alvonor.timetracker.views.ReportActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 
 /**
@@ -407,9 +406,7 @@ public class ReportDurationFragment extends Fragment {
             SimpleDateFormat initialFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat targetFormat = new SimpleDateFormat("dd MMM");
             try {
-                Date date_ = initialFormat.parse(date);
-                String formattedDate = targetFormat.format(date_);
-                return formattedDate;
+                return targetFormat.format(initialFormat.parse(date));
             } catch (ParseException e) {
                 e.printStackTrace();
 

@@ -225,9 +225,8 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
         }else if(title.equals("Lifetime")){
             // The lifetime range is taken from the stored start and end times returned by the
             // database rather than from a fixed offset.
-            ModelProjectDetal obj = new ModelProjectDetal();
-            obj = db.getLifetimeData(String.valueOf(title));
-            spinner_date.setText(Constant.getReportedDate(obj.getStarttime()) +"-"+Constant.getReportedDate(obj.getEndtime()));
+            ModelProjectDetal lifetime = db.getLifetimeData(String.valueOf(title));
+            spinner_date.setText(Constant.getReportedDate(lifetime.getStarttime()) +"-"+Constant.getReportedDate(lifetime.getEndtime()));
         }
     }
 
@@ -247,8 +246,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
     //on Click event
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.report_duration:
                 layout_position = 1;
                 ManageView();

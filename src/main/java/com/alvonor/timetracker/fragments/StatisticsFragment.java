@@ -55,7 +55,6 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 
 /**
@@ -638,8 +637,7 @@ public class StatisticsFragment extends Fragment {
 
         } else if (title.equals("Lifetime")) {
             // Lifetime has no fixed span, so the range comes from the stored start and end times.
-            ModelProjectDetal dateForTimer = new ModelProjectDetal();
-            dateForTimer = db.getLifetimeData(String.valueOf(title));
+            ModelProjectDetal dateForTimer = db.getLifetimeData(String.valueOf(title));
             spinner_date.setText(Constant.getReportedDate(dateForTimer.getStarttime()) + "-" + Constant.getReportedDate(dateForTimer.getEndtime()));
         }
     }
@@ -711,9 +709,7 @@ public class StatisticsFragment extends Fragment {
             SimpleDateFormat oldformate = new SimpleDateFormat(OldFormate);
             SimpleDateFormat newformate = new SimpleDateFormat(format);
             try {
-                Date dat = oldformate.parse(dateString);
-                String endTournamentDateFormat = newformate.format(dat);
-                return endTournamentDateFormat;
+                return newformate.format(oldformate.parse(dateString));
 
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -253,8 +253,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             // name.
             if (taskid != -1) {
 
-                ModelProjectDetal projectDetails = new ModelProjectDetal();
-                projectDetails = db.getTasktnameAndStatus(taskid);
+                ModelProjectDetal projectDetails = db.getTasktnameAndStatus(taskid);
                 task_name.setText(projectDetails.getTaskname());
 
                 if (projectDetails.getTaskname() == null){
@@ -384,8 +383,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                 task_layout.setVisibility(View.GONE);
             }
             else {
-                ModelProjectDetal projectDetails = new ModelProjectDetal();
-                projectDetails = db.getTasktnameAndStatus(tid);
+                ModelProjectDetal projectDetails = db.getTasktnameAndStatus(tid);
                 task_name.setText(projectDetails.getTaskname());
 
                 projectDetails.getIs_done();

@@ -18,8 +18,7 @@ public class CustomXAxisFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         // The cast truncates toward zero, so 2.7 is labelled "Tue".
-        int eval = (int) value;
-        return weekName(eval);
+        return weekName((int) value);
     }
 
     /**
