@@ -370,7 +370,7 @@ public class ReportDurationFragment extends Fragment {
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             if (value <= 0)
                 return "";
-            return "" + (int) (value) + "" + " ";
+            return (int) value + " ";
         }
     }
 

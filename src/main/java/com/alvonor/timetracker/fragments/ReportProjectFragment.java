@@ -125,7 +125,7 @@ public class ReportProjectFragment extends Fragment {
         // project in all three.
         for (int i = 0; i < pie_data.size(); i++) {
             colors.add(i, Constant.getColorCode(getActivity(), pie_data.get(i).getColor()));
-            entries.add(new PieEntry((pie_data.get(i).getDefference())));
+            entries.add(new PieEntry(pie_data.get(i).getDefference()));
             PieEntryLabels.add(pie_data.get(i).getProjectname());
         }
         pieDataSet.setColors(colors);
@@ -139,7 +139,7 @@ public class ReportProjectFragment extends Fragment {
         long total = 0L;
 
         for (int i = 0; i < pie_data.size(); i++) {
-            total = total + (pie_data.get(i).getDefference());
+            total = total + pie_data.get(i).getDefference();
         }
 
         pieChart.setCenterText(Constant.convertSecondsToHMmSs(total));

@@ -414,8 +414,8 @@ public class StatisticsFragment extends Fragment {
             if (mapList.containsKey(i)) {
                 // Only a strictly larger value wins, so on a tie the lowest key is kept. If every
                 // value is zero, put_day keeps its previous text.
-                if (Float.parseFloat(String.valueOf(mapList.get(i).getValues())) > max) {
-                    max = Float.parseFloat(String.valueOf(mapList.get(i).getValues()));
+                if (mapList.get(i).getValues() > max) {
+                    max = mapList.get(i).getValues();
                     // The group name must be an integer string, or parseInt throws. Its value is
                     // fed to weekName, where 0 is Sunday.
                     getMaxWeekNo = Integer.parseInt(mapList.get(i).getGroupName().trim());
@@ -694,8 +694,6 @@ public class StatisticsFragment extends Fragment {
             // show the stored string unchanged.
             if (TitleOfWeek.equalsIgnoreCase("daily")) {
                 return ToFormattedDate(date, "dd MMM");
-            }
-            if (TitleOfWeek.equalsIgnoreCase("weekly")) {
             }
             return date;
         }

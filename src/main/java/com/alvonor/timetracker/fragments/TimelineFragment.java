@@ -260,7 +260,6 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                     task_layout.setVisibility(View.GONE);
                 }
                 else {
-                    projectDetails.getIs_done();
                     task_layout.setVisibility(View.VISIBLE);
                 }
             }
@@ -350,7 +349,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             // the fields switched to pid and tid.
             projectid = running_projectlist.get(0).getPid();
             taskid = running_projectlist.get(0).getTid();
-            getRange(running_projectlist.get(0).getStarttime(), (Constant.getNewTime()));
+            getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
             db.updateAlLProductNewAtStart();
         }
         projectid = pid;
@@ -386,7 +385,6 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                 ModelProjectDetal projectDetails = db.getTasktnameAndStatus(tid);
                 task_name.setText(projectDetails.getTaskname());
 
-                projectDetails.getIs_done();
                 task_layout.setVisibility(View.VISIBLE);
             }
         }
@@ -502,7 +500,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                     // elapsed plus 600 000 recorded shows 690 000.
                     diff = stopdate - startdate;
                     total_timer.setText(Constant.getFormatedTime(diff + difference));
-                    generalPref.setStartingTime((diff + difference));
+                    generalPref.setStartingTime(diff + difference);
                 }
             });
         }
