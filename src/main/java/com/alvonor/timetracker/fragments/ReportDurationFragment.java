@@ -219,12 +219,12 @@ public class ReportDurationFragment extends Fragment {
             // InnerMap keys are used as array indexes, so they must run 0..size-1. A key equal to
             // size throws ArrayIndexOutOfBoundsException.
             float[] barEntries = new float[InnerMap.size()];
-            for (Integer entries : InnerMap.keySet()) {
+            for (Integer segment : InnerMap.keySet()) {
 
-                barEntries[entries] = InnerMap.get(entries).getValue();
+                barEntries[segment] = InnerMap.get(segment).getValue();
                 // One colour is appended per segment, in the same day-then-segment order as the
                 // values, so colours line up with segments across all bars.
-                colors.add(Constant.getColorCode(getActivity(), InnerMap.get(entries).getColor()));
+                colors.add(Constant.getColorCode(getActivity(), InnerMap.get(segment).getColor()));
 
             }
             values.add(new BarEntry(key, barEntries, colors));

@@ -546,9 +546,9 @@ public class StatisticsFragment extends Fragment {
                 date.setText(monthList.get((int) h.getX()).getDate());
                 // A separate query returns the duration for the tapped bucket, using the current
                 // week grouping.
-                long formatedTime = db.getDurationReportOnClickReport(TitleOfWeek, primaryId,
+                long duration = db.getDurationReportOnClickReport(TitleOfWeek, primaryId,
                         monthList.get((int) h.getX()).getDate());
-                time.setText(Constant.getFormatedTime(formatedTime));
+                time.setText(Constant.getFormatedTime(duration));
 
             }
 
@@ -577,7 +577,7 @@ public class StatisticsFragment extends Fragment {
                 xAxis.setGranularityEnabled(true);
                 mChart.setVisibleXRangeMaximum(10);
                 mChart.moveViewToX(5);
-                YAxis leftAxis;
+                YAxis yAxis;
                 float minvalue;
                 float maxvalue;
                 try {
@@ -586,26 +586,26 @@ public class StatisticsFragment extends Fragment {
                 } catch (Exception e) {
                     return;
                 }
-                leftAxis = mChart.getAxisRight();
+                yAxis = mChart.getAxisRight();
 
 
-                leftAxis.setAxisMinimum(0f);
-                leftAxis.setTextColor(Color.rgb(80, 80, 80));
-                leftAxis.setTextSize(11f);
-                leftAxis.setEnabled(true);
+                yAxis.setAxisMinimum(0f);
+                yAxis.setTextColor(Color.rgb(80, 80, 80));
+                yAxis.setTextSize(11f);
+                yAxis.setEnabled(true);
                 // For small ranges, such as 0..3, granularity 1 keeps tick labels on whole units
                 // and avoids repeated integer labels.
                 if ((maxvalue - minvalue) < 4) {
-                    leftAxis.setGranularity(1f);
+                    yAxis.setGranularity(1f);
                 }
 
                 // The left axis is hidden but still pinned to 0, so bars start from zero on both
                 // axes.
-                leftAxis = mChart.getAxisLeft();
-                leftAxis.setEnabled(false);
-                leftAxis.setDrawGridLines(false);
-                leftAxis.setDrawAxisLine(false);
-                leftAxis.setAxisMinimum(0f);
+                yAxis = mChart.getAxisLeft();
+                yAxis.setEnabled(false);
+                yAxis.setDrawGridLines(false);
+                yAxis.setDrawAxisLine(false);
+                yAxis.setAxisMinimum(0f);
                 mChart.getAxisRight().enableGridDashedLine(10f, 10f, 0f);
                 mChart.getAxisRight().setDrawZeroLine(false);
                 mChart.getAxisRight().setDrawLimitLinesBehindData(true);
@@ -732,10 +732,10 @@ public class StatisticsFragment extends Fragment {
     public void setNativeLayout() {
         if (ProjectDetails.statNativeAd != null) {
             try {
-                NativeAdView adView1 = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_admob_native_medium, null);
-                HomeActivity.populateMedium(ProjectDetails.statNativeAd, adView1);
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_admob_native_medium, null);
+                HomeActivity.populateMedium(ProjectDetails.statNativeAd, adView);
                 flAdPlaceHolder.removeAllViews();
-                flAdPlaceHolder.addView(adView1);
+                flAdPlaceHolder.addView(adView);
                 shimmerView.setVisibility(View.GONE);
             } catch (Exception throwable) {
                 throwable.printStackTrace();

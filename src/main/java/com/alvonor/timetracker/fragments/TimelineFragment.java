@@ -211,12 +211,12 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(datamodel -> {
+                    .subscribe(rows -> {
                         progressBar.setVisibility(View.GONE);
                         // datalist is the same list the adapter holds, so it is refilled in place,
                         // on the main thread, and must never be reassigned.
                         datalist.clear();
-                        datalist.addAll(datamodel);
+                        datalist.addAll(rows);
                         adapter.notifyDataSetChanged();
                         manageview();
                     }));

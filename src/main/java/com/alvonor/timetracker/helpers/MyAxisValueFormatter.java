@@ -29,12 +29,12 @@ public class MyAxisValueFormatter implements IAxisValueFormatter {
 
         // The cast truncates, so 3.9 reads key 3. A null map or a missing key gives an empty
         // label.
-        int e = (int) value;
+        int key = (int) value;
         // x value is used as the key into the map
 
 
-        if (monthList != null && monthList.get(e) != null)
-            return monthList.get(e).getDate();
+        if (monthList != null && monthList.get(key) != null)
+            return monthList.get(key).getDate();
 
 
         return "";
