@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvonor.timetracker.BR;
 import com.alvonor.timetracker.R;
 
 /**
@@ -109,7 +110,7 @@ public class ActivityNotificationsBindingImpl extends ActivityNotificationsBindi
         switch (fieldId) {
             // Field id 0 stands for all properties of the toolbar. It sets 0x1 and returns true so
             // that a rebind follows.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.alvonor.timetracker.BR;
+
 public class DayHolderBindingImpl extends DayHolderBinding {
 
     @Nullable
@@ -67,8 +69,7 @@ public class DayHolderBindingImpl extends DayHolderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the "model" variable
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((String) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class DayHolderBindingImpl extends DayHolderBinding {
             // executeBindings therefore either sees this bit or runs again afterwards.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

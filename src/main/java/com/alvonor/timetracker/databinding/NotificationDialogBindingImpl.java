@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alvonor.timetracker.BR;
+
 public class NotificationDialogBindingImpl extends NotificationDialogBinding {
 
     @Nullable
@@ -116,8 +118,7 @@ public class NotificationDialogBindingImpl extends NotificationDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 3 is the binding id of the "model" variable
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.alvonor.timetracker.notification.models.NotificationsData) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class NotificationDialogBindingImpl extends NotificationDialogBinding {
             // it, so name, time and the day controls are all refreshed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -150,8 +151,7 @@ public class NotificationDialogBindingImpl extends NotificationDialogBinding {
     }
 
     private boolean onChangeModel(com.alvonor.timetracker.notification.models.NotificationsData Model, int fieldId) {
-        // field id 0 means every property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -164,17 +164,17 @@ public class NotificationDialogBindingImpl extends NotificationDialogBinding {
         // Field 0 means the whole table changed (0x2), field 6 sets 0x4 (time) and field 2 sets
         // 0x8 (isEveryDay). name has no flag of its own, so its text refreshes only on 0x1, 0x2 or
         // 0x10.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.time) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 2) {
+        } else if (fieldId == BR.everyDay) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
