@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -195,7 +196,7 @@ public class NotificationActivity extends BaseActivity implements NotificationDi
 
         // Opens the system screen for the exact-alarm permission. The package URI scopes it to
         // this app.
-        Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+        Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         startActivity(intent);

@@ -3,10 +3,12 @@ package com.alvonor.timetracker.notification;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TimePicker;
 
@@ -87,11 +89,11 @@ public class NotificationDialog {
         dialogBinding = DataBindingUtil.inflate(context.getLayoutInflater(), R.layout.notification_dialog, null, false);
         alertDialog.setView(dialogBinding.getRoot());
         final AlertDialog dialog = alertDialog.create();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.BottomToDownTop;
         }
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (notifications != null) {
             dialogBinding.setModel(notifications);
         }
