@@ -130,14 +130,14 @@ public class RestoreDriveListActivity extends AppCompatActivity{
 
         Collections.sort(model.getArrayList(), new Comparator<RestoreRowModel>() {
             @Override
-            public int compare(RestoreRowModel timeSheetRowModel1, RestoreRowModel timeSheetRowModel2) {
+            public int compare(RestoreRowModel row1, RestoreRowModel row2) {
 
                 // With isDesc true, older timestamps come first. With isDesc false, the newest
                 // come first.
                 if (isDesc)
-                    return Long.compare(timeSheetRowModel1.getTimestamp(), timeSheetRowModel2.getTimestamp());
+                    return Long.compare(row1.getTimestamp(), row2.getTimestamp());
                 else
-                    return Long.compare(timeSheetRowModel2.getTimestamp(), timeSheetRowModel1.getTimestamp());
+                    return Long.compare(row2.getTimestamp(), row1.getTimestamp());
             }
         });
 

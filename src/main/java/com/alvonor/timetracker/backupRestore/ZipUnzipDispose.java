@@ -82,10 +82,10 @@ public class ZipUnzipDispose {
                 }));
     }
 
-    public boolean encryptedZip(ArrayList<File> filePath, String temp) {
+    public boolean encryptedZip(ArrayList<File> files, String zipPath) {
         boolean zipped = false;
         try {
-            ZipFile zipFile = new ZipFile(temp);
+            ZipFile zipFile = new ZipFile(zipPath);
             ZipParameters zipParameters = new ZipParameters();
             // These are zip4j constants: deflate at normal level, with AES encryption at 256-bit
             // strength.
@@ -96,14 +96,14 @@ public class ZipUnzipDispose {
             zipParameters.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
             zipParameters.setPassword(pass);
 
-            for (int i = 0; i < filePath.size(); i++) {
+            for (int i = 0; i < files.size(); i++) {
                 // Files are added directly. Directories are added only when non-empty, so empty
                 // folders are left out. If listFiles returns null, the exception is caught and
                 // false is returned.
-                if (!filePath.get(i).isDirectory())
-                    zipFile.addFile(filePath.get(i), zipParameters);
-                else if (filePath.get(i).listFiles().length > 0)
-                    zipFile.addFolder(filePath.get(i), zipParameters);
+                if (!files.get(i).isDirectory())
+                    zipFile.addFile(files.get(i), zipParameters);
+                else if (files.get(i).listFiles().length > 0)
+                    zipFile.addFolder(files.get(i), zipParameters);
             }
             // Reached only after every entry has been added.
             return zipped = true;

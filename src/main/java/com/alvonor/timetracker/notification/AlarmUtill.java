@@ -235,11 +235,11 @@ public class AlarmUtill {
      * default time zone. Example: 14:35:20 three days ago becomes today 14:35:00.000.
      */
     private static Calendar getTimeCalender(long time) {
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTimeInMillis(time);
+        Calendar storedTime = Calendar.getInstance();
+        storedTime.setTimeInMillis(time);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, cal1.get(Calendar.HOUR_OF_DAY));
-        calendar.set(Calendar.MINUTE, cal1.get(Calendar.MINUTE));
+        calendar.set(Calendar.HOUR_OF_DAY, storedTime.get(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, storedTime.get(Calendar.MINUTE));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND,0);
 

@@ -222,10 +222,10 @@ public class NotificationDialog {
      * Reads hour and minute in the default time zone. The false argument selects 12-hour display.
      */
     public static void callTimePickerDialog(Context context, long time, NotificationsData notificationsData) {
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(time);
-        int cHour = calendar1.get(Calendar.HOUR_OF_DAY);
-        int cMinute = calendar1.get(Calendar.MINUTE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        int cHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int cMinute = calendar.get(Calendar.MINUTE);
 
         TimePickerDialog.OnTimeSetListener TimePickerlistener = new TimePickerDialog.OnTimeSetListener() {
             @Override
