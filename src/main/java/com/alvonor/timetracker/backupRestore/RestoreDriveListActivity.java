@@ -355,12 +355,12 @@ public class RestoreDriveListActivity extends AppCompatActivity{
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_delete, null);
 
-        android.widget.TextView no = dialogView.findViewById(R.id.no);
-        android.widget.TextView content = dialogView.findViewById(R.id.content);
-        android.widget.TextView txtHead = dialogView.findViewById(R.id.TxtHead);
+        TextView no = dialogView.findViewById(R.id.no);
+        TextView content = dialogView.findViewById(R.id.content);
+        TextView txtHead = dialogView.findViewById(R.id.TxtHead);
         androidx.cardview.widget.CardView cross = dialogView.findViewById(R.id.cross);
         androidx.cardview.widget.CardView done = dialogView.findViewById(R.id.done);
-        android.widget.TextView yes = dialogView.findViewById(R.id.yes);
+        TextView yes = dialogView.findViewById(R.id.yes);
 
         content.setText("Before taking backup you need to stop running project.");
         txtHead.setText("Stop Warning");

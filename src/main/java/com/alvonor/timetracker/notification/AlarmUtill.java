@@ -268,9 +268,7 @@ public class AlarmUtill {
     public static void cancelAlarm(Context context) {
         if (context == null)
             return;
-        NotificationManager mNotificationManager;
-
-        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotificationManager.cancelAll();
     }
 }

@@ -30,8 +30,7 @@ public class NotificationConstants {
     static Locale MYLOCALE = getLocale();
 
     private static Locale getLocale() {
-        Locale locale = Locale.getDefault();
-        return locale;
+        return Locale.getDefault();
     }
 
     /**
@@ -40,8 +39,7 @@ public class NotificationConstants {
      */
     public static SimpleDateFormat SIMPLE_TIME_OF_MONTH = new SimpleDateFormat("hh:mm a", MYLOCALE);
     public static String getFormattedDate(long date, SimpleDateFormat myDateFormat) {
-        Date myDate = new Date(date);
-        return myDateFormat.format(myDate);
+        return myDateFormat.format(new Date(date));
     }
     public static final String one ="1";
     public static final String two ="2";

@@ -33,7 +33,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         db = new DemoDB(context);
         code = intent.getIntExtra("alarmRequestCode", 0);
-        long alarmTime = intent.getLongExtra("alarmTime", 0);
         Log.i("onReceive", "onReceive: " + code);
         // Code 101 loads the stored notification by the "alarmId" extra and posts it.
         if (code == 101) {
