@@ -130,14 +130,14 @@ public class RestoreDriveListActivity extends AppCompatActivity{
 
         Collections.sort(model.getArrayList(), new Comparator<RestoreRowModel>() {
             @Override
-            public int compare(RestoreRowModel timeSheetRowModel1, RestoreRowModel timeSheetRowModel2) {
+            public int compare(RestoreRowModel row1, RestoreRowModel row2) {
 
                 // With isDesc true, older timestamps come first. With isDesc false, the newest
                 // come first.
                 if (isDesc)
-                    return Long.compare(timeSheetRowModel1.getTimestamp(), timeSheetRowModel2.getTimestamp());
+                    return Long.compare(row1.getTimestamp(), row2.getTimestamp());
                 else
-                    return Long.compare(timeSheetRowModel2.getTimestamp(), timeSheetRowModel1.getTimestamp());
+                    return Long.compare(row2.getTimestamp(), row1.getTimestamp());
             }
         });
 
@@ -355,12 +355,12 @@ public class RestoreDriveListActivity extends AppCompatActivity{
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_delete, null);
 
-        android.widget.TextView no = dialogView.findViewById(R.id.no);
-        android.widget.TextView content = dialogView.findViewById(R.id.content);
-        android.widget.TextView txtHead = dialogView.findViewById(R.id.TxtHead);
+        TextView no = dialogView.findViewById(R.id.no);
+        TextView content = dialogView.findViewById(R.id.content);
+        TextView txtHead = dialogView.findViewById(R.id.TxtHead);
         androidx.cardview.widget.CardView cross = dialogView.findViewById(R.id.cross);
         androidx.cardview.widget.CardView done = dialogView.findViewById(R.id.done);
-        android.widget.TextView yes = dialogView.findViewById(R.id.yes);
+        TextView yes = dialogView.findViewById(R.id.yes);
 
         content.setText("Before taking backup you need to stop running project.");
         txtHead.setText("Stop Warning");

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 import org.apache.commons.io.FileUtils;
 
@@ -81,28 +82,28 @@ public class ZipUnzipDispose {
                 }));
     }
 
-    public boolean encryptedZip(ArrayList<File> filePath, String temp) {
+    public boolean encryptedZip(ArrayList<File> files, String zipPath) {
         boolean zipped = false;
         try {
-            ZipFile zipFile = new ZipFile(temp);
+            ZipFile zipFile = new ZipFile(zipPath);
             ZipParameters zipParameters = new ZipParameters();
             // These are zip4j constants: deflate at normal level, with AES encryption at 256-bit
             // strength.
-            zipParameters.setCompressionMethod(8);
-            zipParameters.setCompressionLevel(5);
+            zipParameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+            zipParameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
             zipParameters.setEncryptFiles(true);
-            zipParameters.setEncryptionMethod(99);
-            zipParameters.setAesKeyStrength(3);
+            zipParameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+            zipParameters.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
             zipParameters.setPassword(pass);
 
-            for (int i = 0; i < filePath.size(); i++) {
+            for (int i = 0; i < files.size(); i++) {
                 // Files are added directly. Directories are added only when non-empty, so empty
                 // folders are left out. If listFiles returns null, the exception is caught and
                 // false is returned.
-                if (!filePath.get(i).isDirectory())
-                    zipFile.addFile(filePath.get(i), zipParameters);
-                else if (filePath.get(i).listFiles().length > 0)
-                    zipFile.addFolder(filePath.get(i), zipParameters);
+                if (!files.get(i).isDirectory())
+                    zipFile.addFile(files.get(i), zipParameters);
+                else if (files.get(i).listFiles().length > 0)
+                    zipFile.addFolder(files.get(i), zipParameters);
             }
             // Reached only after every entry has been added.
             return zipped = true;

@@ -45,7 +45,6 @@ import com.alvonor.timetracker.views.ReportActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 
 /**
@@ -110,7 +109,7 @@ public class ReportDurationFragment extends Fragment {
         no_data_layout = fragmentView.findViewById(R.id.no_data_layout);
         nodata = fragmentView.findViewById(R.id.nodata);
         lenear_main = fragmentView.findViewById(R.id.lenear_main);
-        view = (View) fragmentView.findViewById(R.id.view);
+        view = fragmentView.findViewById(R.id.view);
         pie_data = new ArrayList<ModelProjectDetal>();
         // monthList keys serve as adapter positions, as loop indexes 0..size-1 and as bar x
         // values. They therefore have to run 0..size-1 without gaps.
@@ -220,12 +219,12 @@ public class ReportDurationFragment extends Fragment {
             // InnerMap keys are used as array indexes, so they must run 0..size-1. A key equal to
             // size throws ArrayIndexOutOfBoundsException.
             float[] barEntries = new float[InnerMap.size()];
-            for (Integer entries : InnerMap.keySet()) {
+            for (Integer segment : InnerMap.keySet()) {
 
-                barEntries[entries] = InnerMap.get(entries).getValue();
+                barEntries[segment] = InnerMap.get(segment).getValue();
                 // One colour is appended per segment, in the same day-then-segment order as the
                 // values, so colours line up with segments across all bars.
-                colors.add(Constant.getColorCode(getActivity(), InnerMap.get(entries).getColor()));
+                colors.add(Constant.getColorCode(getActivity(), InnerMap.get(segment).getColor()));
 
             }
             values.add(new BarEntry(key, barEntries, colors));
@@ -335,12 +334,12 @@ public class ReportDurationFragment extends Fragment {
         barChart.getLegend().setEnabled(false);
         barChart.invalidate();
 
-        ((BarData) barChart.getData()).notifyDataChanged();
+        barChart.getData().notifyDataChanged();
         barChart.notifyDataSetChanged();
         // Shows at most 10 days at once and moves the left edge of the view to x = 5. With 7 days
         // (x 0..6) every bar fits within the window.
         barChart.setVisibleXRangeMaximum(10);
-        barChart.moveViewToX((float) (5));
+        barChart.moveViewToX(5);
 
     }
 
@@ -371,7 +370,7 @@ public class ReportDurationFragment extends Fragment {
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             if (value <= 0)
                 return "";
-            return "" + (int) (value) + "" + " ";
+            return (int) value + " ";
         }
     }
 
@@ -407,9 +406,7 @@ public class ReportDurationFragment extends Fragment {
             SimpleDateFormat initialFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat targetFormat = new SimpleDateFormat("dd MMM");
             try {
-                Date date_ = initialFormat.parse(date);
-                String formattedDate = targetFormat.format(date_);
-                return formattedDate;
+                return targetFormat.format(initialFormat.parse(date));
             } catch (ParseException e) {
                 e.printStackTrace();
 

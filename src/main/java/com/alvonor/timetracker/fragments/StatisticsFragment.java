@@ -55,7 +55,6 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 
 /**
@@ -415,8 +414,8 @@ public class StatisticsFragment extends Fragment {
             if (mapList.containsKey(i)) {
                 // Only a strictly larger value wins, so on a tie the lowest key is kept. If every
                 // value is zero, put_day keeps its previous text.
-                if (Float.parseFloat(String.valueOf(mapList.get(i).getValues())) > max) {
-                    max = Float.parseFloat(String.valueOf(mapList.get(i).getValues()));
+                if (mapList.get(i).getValues() > max) {
+                    max = mapList.get(i).getValues();
                     // The group name must be an integer string, or parseInt throws. Its value is
                     // fed to weekName, where 0 is Sunday.
                     getMaxWeekNo = Integer.parseInt(mapList.get(i).getGroupName().trim());
@@ -547,9 +546,9 @@ public class StatisticsFragment extends Fragment {
                 date.setText(monthList.get((int) h.getX()).getDate());
                 // A separate query returns the duration for the tapped bucket, using the current
                 // week grouping.
-                long formatedTime = db.getDurationReportOnClickReport(TitleOfWeek, primaryId,
+                long duration = db.getDurationReportOnClickReport(TitleOfWeek, primaryId,
                         monthList.get((int) h.getX()).getDate());
-                time.setText(Constant.getFormatedTime(formatedTime));
+                time.setText(Constant.getFormatedTime(duration));
 
             }
 
@@ -578,35 +577,35 @@ public class StatisticsFragment extends Fragment {
                 xAxis.setGranularityEnabled(true);
                 mChart.setVisibleXRangeMaximum(10);
                 mChart.moveViewToX(5);
-                YAxis leftAxis;
+                YAxis yAxis;
                 float minvalue;
                 float maxvalue;
                 try {
-                    minvalue = ((BarData) mChart.getData()).getYMin();
-                    maxvalue = ((BarData) mChart.getData()).getYMax();
+                    minvalue = mChart.getData().getYMin();
+                    maxvalue = mChart.getData().getYMax();
                 } catch (Exception e) {
                     return;
                 }
-                leftAxis = mChart.getAxisRight();
+                yAxis = mChart.getAxisRight();
 
 
-                leftAxis.setAxisMinimum(0f);
-                leftAxis.setTextColor(Color.rgb(80, 80, 80));
-                leftAxis.setTextSize(11f);
-                leftAxis.setEnabled(true);
+                yAxis.setAxisMinimum(0f);
+                yAxis.setTextColor(Color.rgb(80, 80, 80));
+                yAxis.setTextSize(11f);
+                yAxis.setEnabled(true);
                 // For small ranges, such as 0..3, granularity 1 keeps tick labels on whole units
                 // and avoids repeated integer labels.
                 if ((maxvalue - minvalue) < 4) {
-                    leftAxis.setGranularity(1f);
+                    yAxis.setGranularity(1f);
                 }
 
                 // The left axis is hidden but still pinned to 0, so bars start from zero on both
                 // axes.
-                leftAxis = mChart.getAxisLeft();
-                leftAxis.setEnabled(false);
-                leftAxis.setDrawGridLines(false);
-                leftAxis.setDrawAxisLine(false);
-                leftAxis.setAxisMinimum(0f);
+                yAxis = mChart.getAxisLeft();
+                yAxis.setEnabled(false);
+                yAxis.setDrawGridLines(false);
+                yAxis.setDrawAxisLine(false);
+                yAxis.setAxisMinimum(0f);
                 mChart.getAxisRight().enableGridDashedLine(10f, 10f, 0f);
                 mChart.getAxisRight().setDrawZeroLine(false);
                 mChart.getAxisRight().setDrawLimitLinesBehindData(true);
@@ -638,8 +637,7 @@ public class StatisticsFragment extends Fragment {
 
         } else if (title.equals("Lifetime")) {
             // Lifetime has no fixed span, so the range comes from the stored start and end times.
-            ModelProjectDetal dateForTimer = new ModelProjectDetal();
-            dateForTimer = db.getLifetimeData(String.valueOf(title));
+            ModelProjectDetal dateForTimer = db.getLifetimeData(String.valueOf(title));
             spinner_date.setText(Constant.getReportedDate(dateForTimer.getStarttime()) + "-" + Constant.getReportedDate(dateForTimer.getEndtime()));
         }
     }
@@ -697,8 +695,6 @@ public class StatisticsFragment extends Fragment {
             if (TitleOfWeek.equalsIgnoreCase("daily")) {
                 return ToFormattedDate(date, "dd MMM");
             }
-            if (TitleOfWeek.equalsIgnoreCase("weekly")) {
-            }
             return date;
         }
 
@@ -711,9 +707,7 @@ public class StatisticsFragment extends Fragment {
             SimpleDateFormat oldformate = new SimpleDateFormat(OldFormate);
             SimpleDateFormat newformate = new SimpleDateFormat(format);
             try {
-                Date dat = oldformate.parse(dateString);
-                String endTournamentDateFormat = newformate.format(dat);
-                return endTournamentDateFormat;
+                return newformate.format(oldformate.parse(dateString));
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -738,10 +732,10 @@ public class StatisticsFragment extends Fragment {
     public void setNativeLayout() {
         if (ProjectDetails.statNativeAd != null) {
             try {
-                NativeAdView adView1 = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_admob_native_medium, null);
-                HomeActivity.populateMedium(ProjectDetails.statNativeAd, adView1);
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_admob_native_medium, null);
+                HomeActivity.populateMedium(ProjectDetails.statNativeAd, adView);
                 flAdPlaceHolder.removeAllViews();
-                flAdPlaceHolder.addView(adView1);
+                flAdPlaceHolder.addView(adView);
                 shimmerView.setVisibility(View.GONE);
             } catch (Exception throwable) {
                 throwable.printStackTrace();

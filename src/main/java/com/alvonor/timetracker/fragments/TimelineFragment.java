@@ -147,23 +147,23 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
     }
 
     private void Init() {
-        projects = (TextView) fragmentView.findViewById(R.id.projects);
-        total_timer = (TextView) fragmentView.findViewById(R.id.total_timer);
+        projects = fragmentView.findViewById(R.id.projects);
+        total_timer = fragmentView.findViewById(R.id.total_timer);
 
-        project_name = (TextView) fragmentView.findViewById(R.id.project_name);
-        task_name = (TextView) fragmentView.findViewById(R.id.task_name);
+        project_name = fragmentView.findViewById(R.id.project_name);
+        task_name = fragmentView.findViewById(R.id.task_name);
 
-        stop = (LinearLayout) fragmentView.findViewById(R.id.stop);
-        task_layout = (LinearLayout) fragmentView.findViewById(R.id.task_layout);
-        no_data_layout = (LinearLayout) fragmentView.findViewById(R.id.no_data_layout);
+        stop = fragmentView.findViewById(R.id.stop);
+        task_layout = fragmentView.findViewById(R.id.task_layout);
+        no_data_layout = fragmentView.findViewById(R.id.no_data_layout);
 
-        is_done = (ImageView) fragmentView.findViewById(R.id.is_done);
+        is_done = fragmentView.findViewById(R.id.is_done);
 
         projects.setOnClickListener(TimelineFragment.this);
 
-        start_project = (CardView) fragmentView.findViewById(R.id.start_project);
+        start_project = fragmentView.findViewById(R.id.start_project);
 
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recyclerview);
+        recyclerView = fragmentView.findViewById(R.id.recyclerview);
         progressBar = fragmentView.findViewById(R.id.progressbar);
 
         // Created before SetRecycler hands this list to the adapter.
@@ -211,12 +211,12 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(datamodel -> {
+                    .subscribe(rows -> {
                         progressBar.setVisibility(View.GONE);
                         // datalist is the same list the adapter holds, so it is refilled in place,
                         // on the main thread, and must never be reassigned.
                         datalist.clear();
-                        datalist.addAll(datamodel);
+                        datalist.addAll(rows);
                         adapter.notifyDataSetChanged();
                         manageview();
                     }));
@@ -253,15 +253,13 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             // name.
             if (taskid != -1) {
 
-                ModelProjectDetal projectDetails = new ModelProjectDetal();
-                projectDetails = db.getTasktnameAndStatus(taskid);
+                ModelProjectDetal projectDetails = db.getTasktnameAndStatus(taskid);
                 task_name.setText(projectDetails.getTaskname());
 
                 if (projectDetails.getTaskname() == null){
                     task_layout.setVisibility(View.GONE);
                 }
                 else {
-                    projectDetails.getIs_done();
                     task_layout.setVisibility(View.VISIBLE);
                 }
             }
@@ -351,7 +349,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             // the fields switched to pid and tid.
             projectid = running_projectlist.get(0).getPid();
             taskid = running_projectlist.get(0).getTid();
-            getRange(running_projectlist.get(0).getStarttime(), (Constant.getNewTime()));
+            getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
             db.updateAlLProductNewAtStart();
         }
         projectid = pid;
@@ -384,11 +382,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                 task_layout.setVisibility(View.GONE);
             }
             else {
-                ModelProjectDetal projectDetails = new ModelProjectDetal();
-                projectDetails = db.getTasktnameAndStatus(tid);
+                ModelProjectDetal projectDetails = db.getTasktnameAndStatus(tid);
                 task_name.setText(projectDetails.getTaskname());
 
-                projectDetails.getIs_done();
                 task_layout.setVisibility(View.VISIBLE);
             }
         }
@@ -412,9 +408,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         }
         mBottomSheetDialog.show();
 
-        TextView addProjectsText = (TextView) sheetView.findViewById(R.id.addprojects);
-        ImageView cross = (ImageView) sheetView.findViewById(R.id.cross);
-        RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_botttom);
+        TextView addProjectsText = sheetView.findViewById(R.id.addprojects);
+        ImageView cross = sheetView.findViewById(R.id.cross);
+        RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerview_botttom);
 
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -504,7 +500,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                     // elapsed plus 600 000 recorded shows 690 000.
                     diff = stopdate - startdate;
                     total_timer.setText(Constant.getFormatedTime(diff + difference));
-                    generalPref.setStartingTime((diff + difference));
+                    generalPref.setStartingTime(diff + difference);
                 }
             });
         }
