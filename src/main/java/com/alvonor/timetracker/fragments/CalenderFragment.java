@@ -53,7 +53,7 @@ public class CalenderFragment extends Fragment implements WeekView.EventClickLis
     }
 
     private void InIt() {
-        weekView = (WeekView) fragmentView. findViewById(R.id.weekView1);
+        weekView = fragmentView. findViewById(R.id.weekView1);
 
 // The week view has infinite scrolling horizontally. We have to provide the events of a
 // month every time the month changes on the week view.

@@ -798,11 +798,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     //---->Call Dailog For Delete Data------------------------------------------------------------------------------------------
     private void CallDailogForDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_delete, null);
-        TextView content = (TextView) view.findViewById(R.id.content);
-        TextView no = (TextView) view.findViewById(R.id.no);
-        TextView yes = (TextView) view.findViewById(R.id.yes);
+        TextView content = view.findViewById(R.id.content);
+        TextView no = view.findViewById(R.id.no);
+        TextView yes = view.findViewById(R.id.yes);
         TextView TxtHead = view.findViewById(R.id.TxtHead);
         TxtHead.setText("Delete this record?");
 
