@@ -30,9 +30,7 @@ public class CalenderFragment extends Fragment implements WeekView.EventClickLis
         @Override
         public List<WeekViewEvent> onMonthChange(int newYear, int newMonth) {
             // No events are shown.
-            List<WeekViewEvent> events = new ArrayList<WeekViewEvent>();
-
-            return events;
+            return new ArrayList<WeekViewEvent>();
         }
     };
 

@@ -798,8 +798,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     //---->Call Dailog For Delete Data------------------------------------------------------------------------------------------
     private void CallDailogForDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater = getLayoutInflater();
-        final View view = inflater.inflate(R.layout.dialog_delete, null);
+        final View view = getLayoutInflater().inflate(R.layout.dialog_delete, null);
         TextView content = view.findViewById(R.id.content);
         TextView no = view.findViewById(R.id.no);
         TextView yes = view.findViewById(R.id.yes);
@@ -1153,9 +1152,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         tpd.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePickerDialog view, int hour, int minute, int second) {
-                String shour = hour + "";
-                String sminute = minute + "";
-                String date_time = shour + ":" + sminute;
+                String date_time = hour + ":" + minute;
                 // The parsed value is discarded. The only effect is that a ParseException skips
                 // the update below.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm");

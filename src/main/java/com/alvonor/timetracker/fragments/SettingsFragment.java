@@ -116,8 +116,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         fillTimeFormatList();
         // Matching ignores case, so the two entries are told apart by the " a" suffix and not by
         // hh versus HH. A stored format that matches neither entry falls back to index 0.
-        int selectedIndex = getSelectedPositionByTimeFormatValue(timeFormatList, AppPreference.getTimeFormat(getActivity()));
-        selectedTimeFormatPos = selectedIndex;
+        selectedTimeFormatPos = getSelectedPositionByTimeFormatValue(timeFormatList, AppPreference.getTimeFormat(getActivity()));
         // The flag is set before the adapter is built so that the first draw shows it.
         timeFormatList.get(selectedTimeFormatPos).setSelected(true);
         spinnerTimeFormat.setAdapter(new CustomSpinnerAdapter(getActivity(), timeFormatList, false));

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -504,8 +503,7 @@ public class TasksFragment extends Fragment {
         builder.setView(dailogView);
         dialog = builder.create();
         if (dialog.getWindow() != null) {
-            WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
-            wmlp.windowAnimations = R.style.BottomToDownTop;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.BottomToDownTop;
         }
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
@@ -568,9 +566,7 @@ public class TasksFragment extends Fragment {
                         // The new task is added with 0 as the last argument, then read back by its
                         // id and appended. shortList moves it to its sorted place.
                         long tid = db.AddTaskMas(primaryId, task_name.getText().toString().trim(), 0);
-                        ModelProjectDetal modelProjectDetal_dummy = new ModelProjectDetal();
-                        modelProjectDetal_dummy = db.getAllTasksListByTID(primaryId, tid);
-                        main_tasklist.add(modelProjectDetal_dummy);
+                        main_tasklist.add(db.getAllTasksListByTID(primaryId, tid));
                         shortList();
 
                     }
@@ -594,18 +590,15 @@ public class TasksFragment extends Fragment {
         TextView no = dailogView.findViewById(R.id.no);
         TextView yes = dailogView.findViewById(R.id.yes);
         TextView TxtHead = dailogView.findViewById(R.id.TxtHead);
-        String text = "Delete this task?";
-        TxtHead.setText(text);
+        TxtHead.setText("Delete this task?");
 
-        String text_content = getResources().getString(R.string.delete_task);
-        content.setText(text_content);
+        content.setText(getResources().getString(R.string.delete_task));
 
         builder.setView(dailogView);
         AlertDialog dialog = builder.create();
         dialog.show();
         if (dialog.getWindow() != null) {
-            WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
-            wmlp.windowAnimations = R.style.BottomToDownTop;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.BottomToDownTop;
         }
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         yes.setOnClickListener(new View.OnClickListener() {
