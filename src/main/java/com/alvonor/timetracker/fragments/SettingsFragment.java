@@ -145,10 +145,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // Each value is a date pattern and its label is the preview for 14:30. "hh:mm a" gives
         // "02:30 PM" and "HH:mm" gives "14:30".
-        SpinnerRowModel rowModel21 = new SpinnerRowModel();
-        rowModel21.setValue("hh" + ":" + "mm a");
-        rowModel21.setLabel("02" + ":" + "30 PM");
-        timeFormatList.add(rowModel21);
+        SpinnerRowModel rowModel12 = new SpinnerRowModel();
+        rowModel12.setValue("hh" + ":" + "mm a");
+        rowModel12.setLabel("02" + ":" + "30 PM");
+        timeFormatList.add(rowModel12);
 
         SpinnerRowModel rowModel24 = new SpinnerRowModel();
         rowModel24.setValue("HH" + ":" + "mm");
