@@ -919,7 +919,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         main_tasklist = db.getAllTasksList(primaryId);
         adapter_task = new TaskbottomAdapter(getActivity(), main_tasklist, false, new NewRecyclerItemClickForTask() {
             @Override
-            public void onStartClick(long start_task, long end_task, long id, int pos) {
+            public void onStartClick(long pid, long startTime, long tid, int pos) {
 
             }
 
@@ -1221,9 +1221,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 // Hours and minutes become milliseconds and the picked seconds are dropped.
                 // Example: 1:30:45 gives 90 minutes, so 5,400,000 ms. The start text is then moved
                 // back that far from the end text.
-                long seconds = TimeUnit.HOURS.toMillis(0) + TimeUnit.MINUTES.toMillis(hour * 60 + minute);
-                total_changes = seconds;
-                total_time.setText(Constant.getFormatedTime(seconds));
+                long millis = TimeUnit.HOURS.toMillis(0) + TimeUnit.MINUTES.toMillis(hour * 60 + minute);
+                total_changes = millis;
+                total_time.setText(Constant.getFormatedTime(millis));
                 timer_start.setText(Constant.getFromatedTimeForAddRecord(getActivity(), Constant.getreverseMilliseconds(getActivity(), timer_end.getText().toString()) - total_changes));
 
             }
