@@ -273,9 +273,9 @@ public class TasksFragment extends Fragment {
                                     ShiftPunchNotificationService.class)
                                     .putExtra("isStop", true));
                 }
-                Intent Intent = new Intent(getActivity(),
+                Intent serviceIntent = new Intent(getActivity(),
                         ShiftPunchNotificationService.class);
-                getActivity().startService(Intent);
+                getActivity().startService(serviceIntent);
 
                 HomeActivity.BackPressedAd(getActivity(), new adBackScreenListener() {
                     @Override
@@ -551,13 +551,13 @@ public class TasksFragment extends Fragment {
                     if (isForUpdate) {
 
 
-                        long pd = db.updateTaskName(main_tasklist.get(position).getTid(), task_name.getText().toString().trim());
+                        long rows = db.updateTaskName(main_tasklist.get(position).getTid(), task_name.getText().toString().trim());
                         // The header shows the running task's name. The row itself changes only
-                        // when the update reports a changed row (pd > 0).
+                        // when the update reports a changed row (rows > 0).
                         if (main_tasklist.get(position).getIs_running() == 1) {
                             TasksFragment.this.task_name.setText(task_name.getText().toString().trim());
                         }
-                        if (pd > 0) {
+                        if (rows > 0) {
                             main_tasklist.get(position).setTaskname(task_name.getText().toString().trim());
                             adapter_task.notifyItemChanged(position);
                         }
@@ -677,8 +677,8 @@ public class TasksFragment extends Fragment {
 
             // Stores the running entry's interval up to now. A positive result means the last
             // record was written, and only then is the running mark cleared for all entries.
-            long diff = getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
-            if (diff > 0) {
+            long rowId = getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
+            if (rowId > 0) {
                 db.updateAlLProductNewAtStart();
             }
 
@@ -749,13 +749,13 @@ public class TasksFragment extends Fragment {
         calEnd.set(Calendar.MINUTE, 0);// set minutes to zero
         calEnd.set(Calendar.MILLISECOND, 0);
 
-        long diffrence = 0;
+        long rowId = 0;
 
         // Both calendars were cut to midnight, so equal values mean start and end fall on the same
         // local day and a single record covers the whole interval.
         if (calStart.getTimeInMillis() == calEnd.getTimeInMillis()) {
-            diffrence = db.AddProductDetail(primaryId, taskid, start, end);
-            if (diffrence > 0) {
+            rowId = db.AddProductDetail(primaryId, taskid, start, end);
+            if (rowId > 0) {
                 db.updateProductIsRunning(primaryId, 0);
             }
         } else {
@@ -766,7 +766,7 @@ public class TasksFragment extends Fragment {
 
             calStart.setTimeInMillis(start);
             calEnd.setTimeInMillis(end);
-            Calendar calDATE = Calendar.getInstance();
+            Calendar calDayEnd = Calendar.getInstance();
 
 
             // Each pass stores one day. It runs from calStart (the real start on the first pass,
@@ -774,23 +774,23 @@ public class TasksFragment extends Fragment {
             // 22:00 on day 1 to 02:00 on day 3 gives 22:00–23:59:59, 00:00–23:59:59 and
             // 00:00–02:00.
             while (calStart.getTimeInMillis() <= calEnd.getTimeInMillis()) {
-                calDATE.setTimeInMillis(calStart.getTimeInMillis());
+                calDayEnd.setTimeInMillis(calStart.getTimeInMillis());
                 // end of the current day
-                calDATE.set(Calendar.HOUR_OF_DAY, 23);
-                calDATE.set(Calendar.MINUTE, 59);
+                calDayEnd.set(Calendar.HOUR_OF_DAY, 23);
+                calDayEnd.set(Calendar.MINUTE, 59);
                 // Milliseconds are not reset, so on the first day the day end keeps the
                 // millisecond part of start. On later days it is zero.
-                calDATE.set(Calendar.SECOND, 59);
+                calDayEnd.set(Calendar.SECOND, 59);
 
 
-                if (calDATE.getTimeInMillis() <= calEnd.getTimeInMillis()) {
-                    diffrence = db.AddProductDetail(primaryId, taskid, calStart.getTimeInMillis(), calDATE.getTimeInMillis());
-                    if (diffrence > 0) {
+                if (calDayEnd.getTimeInMillis() <= calEnd.getTimeInMillis()) {
+                    rowId = db.AddProductDetail(primaryId, taskid, calStart.getTimeInMillis(), calDayEnd.getTimeInMillis());
+                    if (rowId > 0) {
                         db.updateProductIsRunning(primaryId, 0);
                     }
                 } else {
-                    diffrence = db.AddProductDetail(primaryId, taskid, calStart.getTimeInMillis(), calEnd.getTimeInMillis());
-                    if (diffrence > 0) {
+                    rowId = db.AddProductDetail(primaryId, taskid, calStart.getTimeInMillis(), calEnd.getTimeInMillis());
+                    if (rowId > 0) {
                         db.updateProductIsRunning(primaryId, 0);
                     }
                 }
@@ -803,7 +803,7 @@ public class TasksFragment extends Fragment {
         }
         // Only the result of the last AddProductDetail call is returned; earlier per-day results
         // are not combined.
-        return diffrence;
+        return rowId;
     }
 
     public void UpdateProjectName() {
