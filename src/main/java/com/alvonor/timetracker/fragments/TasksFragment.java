@@ -451,7 +451,7 @@ public class TasksFragment extends Fragment {
                 timer.cancel();
             }
 
-            timer = new java.util.Timer();
+            timer = new Timer();
 
             // difference is the time already stored for this project and task, added to the live
             // elapsed time on every tick.
@@ -695,7 +695,7 @@ public class TasksFragment extends Fragment {
                 timer.cancel();
             }
 
-            timer = new java.util.Timer();
+            timer = new Timer();
 
             difference = db.getDiffTimeOfProject(primaryId, taskid);
 
