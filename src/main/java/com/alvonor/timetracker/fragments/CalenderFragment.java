@@ -30,9 +30,7 @@ public class CalenderFragment extends Fragment implements WeekView.EventClickLis
         @Override
         public List<WeekViewEvent> onMonthChange(int newYear, int newMonth) {
             // No events are shown.
-            List<WeekViewEvent> events = new ArrayList<WeekViewEvent>();
-
-            return events;
+            return new ArrayList<WeekViewEvent>();
         }
     };
 
@@ -53,7 +51,7 @@ public class CalenderFragment extends Fragment implements WeekView.EventClickLis
     }
 
     private void InIt() {
-        weekView = (WeekView) fragmentView. findViewById(R.id.weekView1);
+        weekView = fragmentView. findViewById(R.id.weekView1);
 
 // The week view has infinite scrolling horizontally. We have to provide the events of a
 // month every time the month changes on the week view.

@@ -798,11 +798,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
     //---->Call Dailog For Delete Data------------------------------------------------------------------------------------------
     private void CallDailogForDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
-        final View view = inflater.inflate(R.layout.dialog_delete, null);
-        TextView content = (TextView) view.findViewById(R.id.content);
-        TextView no = (TextView) view.findViewById(R.id.no);
-        TextView yes = (TextView) view.findViewById(R.id.yes);
+        final View view = getLayoutInflater().inflate(R.layout.dialog_delete, null);
+        TextView content = view.findViewById(R.id.content);
+        TextView no = view.findViewById(R.id.no);
+        TextView yes = view.findViewById(R.id.yes);
         TextView TxtHead = view.findViewById(R.id.TxtHead);
         TxtHead.setText("Delete this record?");
 
@@ -920,7 +919,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         main_tasklist = db.getAllTasksList(primaryId);
         adapter_task = new TaskbottomAdapter(getActivity(), main_tasklist, false, new NewRecyclerItemClickForTask() {
             @Override
-            public void onStartClick(long start_task, long end_task, long id, int pos) {
+            public void onStartClick(long pid, long startTime, long tid, int pos) {
 
             }
 
@@ -1153,9 +1152,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         tpd.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePickerDialog view, int hour, int minute, int second) {
-                String shour = hour + "";
-                String sminute = minute + "";
-                String date_time = shour + ":" + sminute;
+                String date_time = hour + ":" + minute;
                 // The parsed value is discarded. The only effect is that a ParseException skips
                 // the update below.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm");
@@ -1224,9 +1221,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 // Hours and minutes become milliseconds and the picked seconds are dropped.
                 // Example: 1:30:45 gives 90 minutes, so 5,400,000 ms. The start text is then moved
                 // back that far from the end text.
-                long seconds = TimeUnit.HOURS.toMillis(0) + TimeUnit.MINUTES.toMillis(hour * 60 + minute);
-                total_changes = seconds;
-                total_time.setText(Constant.getFormatedTime(seconds));
+                long millis = TimeUnit.HOURS.toMillis(0) + TimeUnit.MINUTES.toMillis(hour * 60 + minute);
+                total_changes = millis;
+                total_time.setText(Constant.getFormatedTime(millis));
                 timer_start.setText(Constant.getFromatedTimeForAddRecord(getActivity(), Constant.getreverseMilliseconds(getActivity(), timer_end.getText().toString()) - total_changes));
 
             }

@@ -116,8 +116,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         fillTimeFormatList();
         // Matching ignores case, so the two entries are told apart by the " a" suffix and not by
         // hh versus HH. A stored format that matches neither entry falls back to index 0.
-        int selectedIndex = getSelectedPositionByTimeFormatValue(timeFormatList, AppPreference.getTimeFormat(getActivity()));
-        selectedTimeFormatPos = selectedIndex;
+        selectedTimeFormatPos = getSelectedPositionByTimeFormatValue(timeFormatList, AppPreference.getTimeFormat(getActivity()));
         // The flag is set before the adapter is built so that the first draw shows it.
         timeFormatList.get(selectedTimeFormatPos).setSelected(true);
         spinnerTimeFormat.setAdapter(new CustomSpinnerAdapter(getActivity(), timeFormatList, false));
@@ -146,10 +145,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // Each value is a date pattern and its label is the preview for 14:30. "hh:mm a" gives
         // "02:30 PM" and "HH:mm" gives "14:30".
-        SpinnerRowModel rowModel21 = new SpinnerRowModel();
-        rowModel21.setValue("hh" + ":" + "mm a");
-        rowModel21.setLabel("02" + ":" + "30 PM");
-        timeFormatList.add(rowModel21);
+        SpinnerRowModel rowModel12 = new SpinnerRowModel();
+        rowModel12.setValue("hh" + ":" + "mm a");
+        rowModel12.setLabel("02" + ":" + "30 PM");
+        timeFormatList.add(rowModel12);
 
         SpinnerRowModel rowModel24 = new SpinnerRowModel();
         rowModel24.setValue("HH" + ":" + "mm");
