@@ -93,7 +93,7 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
     }
 
     private void InIt() {
-        mWeekView = (WeekView) findViewById(R.id.weekView);
+        mWeekView = findViewById(R.id.weekView);
         mWeekView.setOnEventClickListener(this);
         mWeekView.setEventLongPressListener(this);
         mWeekView.setEmptyViewLongPressListener(this);
@@ -341,9 +341,9 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
             mWeekView.setNumberOfVisibleDays(1);
 
             // Lets change some dimensions to best fit the view.
-            mWeekView.setColumnGap((int) 4);
+            mWeekView.setColumnGap(4);
 
-            mWeekView.setTextSize((int) 23);
+            mWeekView.setTextSize(23);
         }
 
         else if (value == 3)
@@ -351,9 +351,9 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
             mWeekView.setNumberOfVisibleDays(3);
 
             // Lets change some dimensions to best fit the view.
-            mWeekView.setColumnGap((int) 4);
+            mWeekView.setColumnGap(4);
 
-            mWeekView.setTextSize((int) 23);
+            mWeekView.setTextSize(23);
         }
 
         else if (value == 5)
@@ -361,16 +361,16 @@ public class CalenderActivity extends AppCompatActivity implements WeekView.Even
             mWeekView.setNumberOfVisibleDays(5);
 
             // Lets change some dimensions to best fit the view.
-            mWeekView.setColumnGap((int) 4);
+            mWeekView.setColumnGap(4);
 
-            mWeekView.setTextSize((int) 23);
+            mWeekView.setTextSize(23);
         }
 
         else
         {
-            mWeekView.setColumnGap((int) 2);
+            mWeekView.setColumnGap(2);
 
-            mWeekView.setTextSize((int) 18);
+            mWeekView.setTextSize(18);
             mWeekView.setNumberOfVisibleDays(7);
         }
         mWeekView.notifyDatasetChanged();

@@ -92,8 +92,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.toolbartitle);
         toolbar.setTitle("");
         toolbarTitle.setText(getResources().getString(R.string.report));
         setSupportActionBar(toolbar);
@@ -156,19 +156,19 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private void InIt() {
-        spinner_layout = (LinearLayout) findViewById(R.id.spinner_layout);
-        spinner_text = (TextView) findViewById(R.id.spinner_text);
-        spinner_date = (TextView) findViewById(R.id.spinner_date);
-        llCardDate = (CardView) findViewById(R.id.llCardDate);
-        report_duration_text = (TextView) findViewById(R.id.report_duration_text);
-        report_project_text = (TextView) findViewById(R.id.report_project_text);
-        report_duration = (CardView) findViewById(R.id.report_duration);
-        report_project = (CardView) findViewById(R.id.report_project);
-        main_layout = (FrameLayout) findViewById(R.id.main_layout);
+        spinner_layout = findViewById(R.id.spinner_layout);
+        spinner_text = findViewById(R.id.spinner_text);
+        spinner_date = findViewById(R.id.spinner_date);
+        llCardDate = findViewById(R.id.llCardDate);
+        report_duration_text = findViewById(R.id.report_duration_text);
+        report_project_text = findViewById(R.id.report_project_text);
+        report_duration = findViewById(R.id.report_duration);
+        report_project = findViewById(R.id.report_project);
+        main_layout = findViewById(R.id.main_layout);
         report_duration.setOnClickListener(this);
         report_project.setOnClickListener(this);
         spinner_layout_week = findViewById(R.id.spinner_layout_week);
-        spinner_text_week = (TextView) findViewById(R.id.spinner_text_week);
+        spinner_text_week = findViewById(R.id.spinner_text_week);
 
         spinner_text.setText(TitleOfDays);
         // Offsets 0 and 6 span seven days, matching the default "Last 7 days" title.

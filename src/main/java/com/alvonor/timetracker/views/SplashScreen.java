@@ -81,7 +81,7 @@ public class SplashScreen extends AppCompatActivity {
             new Handler().postDelayed(new GoToMainRunnable(), SPLASH_TIME_OUT);
         }
 
-        version = (TextView) findViewById(R.id.version);
+        version = findViewById(R.id.version);
         version.setText(AppConstants.getVersion(context));
     }
 
