@@ -73,7 +73,7 @@ public class AllProjects extends AppCompatActivity {
 
         newproject.setOnClickListener(v -> {
             // Request 2002 makes onActivityResult prepend the returned project.
-            startActivityForResult(new Intent(AllProjects.this, ActivityAddNewProject.class), 2002);
+            startActivityForResult(new Intent(AllProjects.this, ActivityAddNewProject.class), AppConstants.ADD_PROJECT);
 
         });
     }
@@ -103,7 +103,7 @@ public class AllProjects extends AppCompatActivity {
                         intent.putExtra("ProjectId", pid);
                         intent.putExtra("StartDate", dateOfEntry);
                         intent.putExtra("TaskId", taskId);
-                        setResult(1001, intent);
+                        setResult(AppConstants.TIMELINECODE, intent);
                         finish();
                     }
                 });
@@ -219,7 +219,7 @@ public class AllProjects extends AppCompatActivity {
         }
         // The new project goes in at position 0 without a reload. Only ISCHANGE is checked,
         // because the add screen always returns RESULT_OK.
-        if (requestCode == 2002) {
+        if (requestCode == AppConstants.ADD_PROJECT) {
             if (data != null) {
                 boolean isParentChanged = data.getBooleanExtra("ISCHANGE", false);
 

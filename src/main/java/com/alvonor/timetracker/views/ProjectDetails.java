@@ -97,7 +97,7 @@ public class ProjectDetails extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(pages.length - 1);
         ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
         loadNativeAd();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(lost, new IntentFilter("LOST"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(lost, new IntentFilter("LOST"));
