@@ -16,6 +16,7 @@ import com.alvonor.timetracker.R;
 import com.alvonor.timetracker.adapters.RecyclerViewAdapter;
 import com.alvonor.timetracker.databinding.ActivityAddNewProjectBinding;
 import com.alvonor.timetracker.db.DemoDB;
+import com.alvonor.timetracker.helpers.AppConstants;
 import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.interfaces.NewRecordRecyclerClickTask;
 import com.alvonor.timetracker.models.ModelProjectDetal;
@@ -123,7 +124,7 @@ public class ActivityAddNewProject extends AppCompatActivity implements View.OnC
         // The launching intent is reused as the result. It is always RESULT_OK, even on cancel, so
         // callers must check ISCHANGE.
         final Intent intent = getIntent();
-        intent.putExtra("ISCHANGE", isChange);
+        intent.putExtra(AppConstants.ISCHANGE, isChange);
         // Null unless a save succeeded. AllProjects reads it with getParcelableExtra.
         intent.putExtra("modal", modelProjectDetal);
         setResult(RESULT_OK, intent);

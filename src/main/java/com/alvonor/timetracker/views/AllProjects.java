@@ -86,7 +86,7 @@ public class AllProjects extends AppCompatActivity {
 
                 Intent openDetail = new Intent(AllProjects.this, ProjectDetails.class);
                 openDetail.putExtra(Constant.PASSPID, p_id);
-                openDetail.putExtra("passingnew_tid", task_id);
+                openDetail.putExtra(Constant.PASSTID, task_id);
                 openDetail.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(openDetail, 2001);
             }
@@ -100,9 +100,9 @@ public class AllProjects extends AppCompatActivity {
                     @Override
                     public void BackScreen() {
                         final Intent intent = new Intent();
-                        intent.putExtra("ProjectId", pid);
-                        intent.putExtra("StartDate", dateOfEntry);
-                        intent.putExtra("TaskId", taskId);
+                        intent.putExtra(AppConstants.PROJECT_ID, pid);
+                        intent.putExtra(AppConstants.START_DATE, dateOfEntry);
+                        intent.putExtra(AppConstants.TASK_ID, taskId);
                         setResult(AppConstants.TIMELINECODE, intent);
                         finish();
                     }
@@ -202,7 +202,7 @@ public class AllProjects extends AppCompatActivity {
             Log.d("lcfdsfdl", "All Project: 2001");
 
             if (data != null) {
-                boolean isParentChanged = data.getBooleanExtra("ISCHANGE", false);
+                boolean isParentChanged = data.getBooleanExtra(AppConstants.ISCHANGE, false);
 
                 if (isParentChanged) {
 
@@ -221,7 +221,7 @@ public class AllProjects extends AppCompatActivity {
         // because the add screen always returns RESULT_OK.
         if (requestCode == AppConstants.ADD_PROJECT) {
             if (data != null) {
-                boolean isParentChanged = data.getBooleanExtra("ISCHANGE", false);
+                boolean isParentChanged = data.getBooleanExtra(AppConstants.ISCHANGE, false);
 
                 if (isParentChanged) {
                     ModelProjectDetal modelProjectDetal = data.getParcelableExtra("modal");

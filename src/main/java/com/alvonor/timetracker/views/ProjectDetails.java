@@ -61,7 +61,7 @@ public class ProjectDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_details);
         primaryId = getIntent().getLongExtra(Constant.PASSPID, 0);
-        taskId = getIntent().getLongExtra("passingnew_tid", 0);
+        taskId = getIntent().getLongExtra(Constant.PASSTID, 0);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarTitle = findViewById(R.id.toolbartitle);

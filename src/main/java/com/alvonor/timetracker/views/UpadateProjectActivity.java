@@ -20,6 +20,7 @@ import com.alvonor.timetracker.databinding.ActivityUpadateProjectBinding;
 import com.alvonor.timetracker.db.DemoDB;
 import com.alvonor.timetracker.fragments.RecordFragment;
 import com.alvonor.timetracker.fragments.TasksFragment;
+import com.alvonor.timetracker.helpers.AppConstants;
 import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.interfaces.NewRecordRecyclerClickTask;
 
@@ -92,7 +93,7 @@ public class UpadateProjectActivity extends AppCompatActivity {
     private void GetIntent() {
         if (getIntent() != null) {
             primaryId = getIntent().getLongExtra(Constant.PASSPID, 0);
-            taskId = getIntent().getLongExtra("passingnew_tid", 0);
+            taskId = getIntent().getLongExtra(Constant.PASSTID, 0);
         }
     }
 
@@ -134,7 +135,7 @@ public class UpadateProjectActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("ISCHANGE", ischange);
+        intent.putExtra(AppConstants.ISCHANGE, ischange);
         // Code 2001 is sent for both save and cancel. ISCHANGE is true only after a successful
         // save.
         setResult(2001, intent);
