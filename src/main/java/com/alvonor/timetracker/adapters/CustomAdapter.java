@@ -20,10 +20,10 @@ public class CustomAdapter extends PagerAdapter {
     Integer[] datalist;
     String[] title;
 
-    public CustomAdapter(Activity context,  Integer[] langs, String[] dataList) {
+    public CustomAdapter(Activity context,  Integer[] images, String[] titles) {
         this.context = context;
-        this.datalist = langs;
-        this.title = dataList;
+        this.datalist = images;
+        this.title = titles;
     }
 
     /**

@@ -128,28 +128,28 @@ public class ProjectsDetailAdapter extends RecyclerView.Adapter<ProjectsDetailAd
             // Only year, month and day are copied from the entry. The hour stays at the current
             // hour in both calendars built during this bind, so the equality check comes down to
             // the calendar day.
-            Calendar cal =Calendar.getInstance();
-            cal.setTimeInMillis(modelFunctions.get(position).getStarttime());
-            Calendar cal2 =Calendar.getInstance();
-            cal2.set(Calendar.MONTH,cal.get(Calendar.MONTH));
-            cal2.set(Calendar.YEAR,cal.get(Calendar.YEAR));
-            cal2.set(Calendar.DAY_OF_MONTH,cal.get(Calendar.DAY_OF_MONTH));
-            cal2.set(Calendar.MINUTE,0);
-            cal2.set(Calendar.SECOND,0);
-            cal2.set(Calendar.MILLISECOND,0);
+            Calendar start =Calendar.getInstance();
+            start.setTimeInMillis(modelFunctions.get(position).getStarttime());
+            Calendar day =Calendar.getInstance();
+            day.set(Calendar.MONTH,start.get(Calendar.MONTH));
+            day.set(Calendar.YEAR,start.get(Calendar.YEAR));
+            day.set(Calendar.DAY_OF_MONTH,start.get(Calendar.DAY_OF_MONTH));
+            day.set(Calendar.MINUTE,0);
+            day.set(Calendar.SECOND,0);
+            day.set(Calendar.MILLISECOND,0);
 
-            Calendar cal3 =Calendar.getInstance();
-            cal3.setTimeInMillis(modelFunctions.get(position-1).getStarttime());
-            Calendar cal4 =Calendar.getInstance();
-            cal4.set(Calendar.MONTH,cal3.get(Calendar.MONTH));
-            cal4.set(Calendar.YEAR,cal3.get(Calendar.YEAR));
-            cal4.set(Calendar.DAY_OF_MONTH,cal3.get(Calendar.DAY_OF_MONTH));
-            cal4.set(Calendar.MINUTE,0);
-            cal4.set(Calendar.SECOND,0);
-            cal4.set(Calendar.MILLISECOND,0);
+            Calendar previousStart =Calendar.getInstance();
+            previousStart.setTimeInMillis(modelFunctions.get(position-1).getStarttime());
+            Calendar previousDay =Calendar.getInstance();
+            previousDay.set(Calendar.MONTH,previousStart.get(Calendar.MONTH));
+            previousDay.set(Calendar.YEAR,previousStart.get(Calendar.YEAR));
+            previousDay.set(Calendar.DAY_OF_MONTH,previousStart.get(Calendar.DAY_OF_MONTH));
+            previousDay.set(Calendar.MINUTE,0);
+            previousDay.set(Calendar.SECOND,0);
+            previousDay.set(Calendar.MILLISECOND,0);
             // When the day matches the row above, the header and divider are hidden. The date text
             // is still set, but it does not show.
-            if(cal2.equals(cal4)){
+            if(day.equals(previousDay)){
 
                 holder.dateHeader.setVisibility(View.GONE);
                 holder.llDivider.setVisibility(View.GONE);

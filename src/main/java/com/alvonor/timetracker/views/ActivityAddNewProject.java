@@ -65,9 +65,9 @@ public class ActivityAddNewProject extends AppCompatActivity implements View.OnC
         ArrayList<Integer> list = new ArrayList<>();
         final ArrayList<Integer> finalColorlist = Constant.getcolorlist(context);
 
-        final LinearLayoutManager horizontalLayoutManager2
+        final LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.recyclerviewBotttom.setLayoutManager(horizontalLayoutManager2);
+        binding.recyclerviewBotttom.setLayoutManager(horizontalLayoutManager);
         binding.addProject.setTextColor(finalColorlist.get(positionForBorder));
         binding.addProject.setHintTextColor(finalColorlist.get(positionForBorder));
         mAdapter = new RecyclerViewAdapter(context, finalColorlist, true, positionForBorder, new NewRecordRecyclerClickTask() {

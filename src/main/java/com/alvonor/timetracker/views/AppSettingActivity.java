@@ -283,7 +283,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
         // position once after layout, which only re-stores the same pattern.
         spinnerTimeFormat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // All flags are cleared before one is set, so exactly one row is ever marked
                 // selected.
                 setSelectionAllTimeFormat(timeFormatList, false);
@@ -295,7 +295,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -307,15 +307,15 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
     private void fillTimeFormatList() {
         timeFormatList = new ArrayList<>();
 
-        SpinnerRowModel spinnerRowModel2 = new SpinnerRowModel();
-        spinnerRowModel2.setValue("hh" + ":" + "mm" + " " + "a");
-        spinnerRowModel2.setLabel("02" + ":" + "30" + " " + "PM");
-        timeFormatList.add(spinnerRowModel2);
+        SpinnerRowModel twelveHourRow = new SpinnerRowModel();
+        twelveHourRow.setValue("hh" + ":" + "mm" + " " + "a");
+        twelveHourRow.setLabel("02" + ":" + "30" + " " + "PM");
+        timeFormatList.add(twelveHourRow);
 
-        SpinnerRowModel spinnerRowModel3 = new SpinnerRowModel();
-        spinnerRowModel3.setValue("HH" + ":" + "mm");
-        spinnerRowModel3.setLabel("14" + ":" + "30");
-        timeFormatList.add(spinnerRowModel3);
+        SpinnerRowModel twentyFourHourRow = new SpinnerRowModel();
+        twentyFourHourRow.setValue("HH" + ":" + "mm");
+        twentyFourHourRow.setLabel("14" + ":" + "30");
+        timeFormatList.add(twentyFourHourRow);
     }
 
     /**

@@ -147,10 +147,10 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
      * replace drops whatever fragment is in main_layout. commit schedules the change rather than
      * running it at once.
      */
-    private void loadFragment(Fragment f1) {
+    private void loadFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.main_layout, f1);
+        ft.replace(R.id.main_layout, fragment);
         ft.commit();
     }
 

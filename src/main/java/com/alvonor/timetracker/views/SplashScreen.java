@@ -154,8 +154,8 @@ public class SplashScreen extends AppCompatActivity {
     public void loadForm() {
         UserMessagingPlatform.loadConsentForm(
                 SplashScreen.this,
-                ConsentForm -> {
-                    this.consentForm = ConsentForm;
+                form -> {
+                    this.consentForm = form;
                     // The form is shown only when consent is REQUIRED. Clearing Ad_Show stops the
                     // ten-second fallback from navigating past the open form.
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
