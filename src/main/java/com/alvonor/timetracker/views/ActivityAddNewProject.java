@@ -62,7 +62,6 @@ public class ActivityAddNewProject extends AppCompatActivity implements View.OnC
     }
 
     private void setAdapter() {
-        ArrayList<Integer> list = new ArrayList<>();
         final ArrayList<Integer> finalColorlist = Constant.getcolorlist(context);
 
         final LinearLayoutManager horizontalLayoutManager

@@ -123,8 +123,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
         txtDay = findViewById(R.id.txtDay);
         // The label shows the stored string as it stands, so it reads "Monday", "Sunday" or
         // "Saturday" in English whatever the locale.
-        String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-        txtDay.setText(cur_day);
+        txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
 
         imgchkhours = findViewById(R.id.imgchkhours);
         imgchkhours.setOnClickListener(this);
@@ -218,8 +217,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 // Only these three literal values can be stored from this dialog. The label is
                 // refreshed from the preference and the sheet closed on each pick.
                 AppPreference.setFirstDayOfWeek(MyApplication.getAppContext(), "Monday");
-                String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-                txtDay.setText(cur_day);
+                txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
                 dialog.cancel();
             }
         });
@@ -228,8 +226,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 AppPreference.setFirstDayOfWeek(MyApplication.getAppContext(), "Sunday");
-                String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-                txtDay.setText(cur_day);
+                txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
                 dialog.cancel();
             }
         });
@@ -238,8 +235,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 AppPreference.setFirstDayOfWeek(MyApplication.getAppContext(), "Saturday");
-                String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-                txtDay.setText(cur_day);
+                txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
                 dialog.cancel();
             }
         });
