@@ -146,7 +146,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(binding.getRoot());
 
-                android.view.Window window = dialog.getWindow();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     // Width is stretched to the screen and the window background cleared, so only
                     // the layout's own background shows around the options.

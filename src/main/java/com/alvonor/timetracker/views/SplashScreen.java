@@ -111,7 +111,7 @@ public class SplashScreen extends AppCompatActivity {
         Ad_Show = false;
 
         // The default reminder is stored on the first launch only; later launches only reschedule.
-        if (AppPreference.IsFirstLaunch(this) == false) {
+        if (!AppPreference.IsFirstLaunch(this)) {
             AlarmUtill.setDefaultAlarm(this);
             AppPreference.setIsFirstLaunch(this, true);
         } else {
@@ -146,7 +146,7 @@ public class SplashScreen extends AppCompatActivity {
                 },
                 formError -> {
                     // Handle the error.
-                    Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + String.valueOf(formError));
+                    Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + formError);
                     afternpa();
                 });
     }
