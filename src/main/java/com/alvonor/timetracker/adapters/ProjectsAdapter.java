@@ -17,10 +17,8 @@ import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.interfaces.RecyclerItemClickForTask;
 import com.alvonor.timetracker.models.ModelProjectDetal;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Project or task list with day headers. It relies on rows being ordered so that entries from the
@@ -60,10 +58,6 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.MyView
 
             // Hidden by default. The bind step shows it only when the task name is not blank.
             task_layout.setVisibility(View.GONE);
-
-            Date d = Calendar.getInstance().getTime();
-            SimpleDateFormat df = new SimpleDateFormat("MMM dd,yyyy");
-            String formattedDate = df.format(d);
 
             // The pid and tid are read at click time using the holder's current position.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -15,10 +15,8 @@ import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.interfaces.RecyclerItemClickForPassingModel;
 import com.alvonor.timetracker.models.ModelProjectDetal;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Lists tracked time entries. A date header shows on the first row and on any row whose start day
@@ -92,9 +90,6 @@ public class ProjectsDetailAdapter extends RecyclerView.Adapter<ProjectsDetailAd
     public void onBindViewHolder(MyViewHolder holder, int position) {
         model =modelFunctions.get(position);
         holder.time.setText(Constant.getFormatedTime(model.getDefference()));
-        SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
-        String starttime= df.format(new Date(Long.parseLong(String.valueOf(modelFunctions.get(position).getStarttime()))));
-        String endtime= df.format(new Date(Long.parseLong(String.valueOf(modelFunctions.get(position).getEndtime()))));
 
         //set data on views
         holder.starttime.setText(Constant.getTimeFormatted(context,model.getStarttime()));
