@@ -123,8 +123,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
         txtDay = findViewById(R.id.txtDay);
         // The label shows the stored string as it stands, so it reads "Monday", "Sunday" or
         // "Saturday" in English whatever the locale.
-        String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-        txtDay.setText(cur_day);
+        txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
 
         imgchkhours = findViewById(R.id.imgchkhours);
         imgchkhours.setOnClickListener(this);
@@ -147,7 +146,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(binding.getRoot());
 
-                android.view.Window window = dialog.getWindow();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     // Width is stretched to the screen and the window background cleared, so only
                     // the layout's own background shows around the options.
@@ -218,8 +217,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
                 // Only these three literal values can be stored from this dialog. The label is
                 // refreshed from the preference and the sheet closed on each pick.
                 AppPreference.setFirstDayOfWeek(MyApplication.getAppContext(), "Monday");
-                String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-                txtDay.setText(cur_day);
+                txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
                 dialog.cancel();
             }
         });
@@ -228,8 +226,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 AppPreference.setFirstDayOfWeek(MyApplication.getAppContext(), "Sunday");
-                String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-                txtDay.setText(cur_day);
+                txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
                 dialog.cancel();
             }
         });
@@ -238,8 +235,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 AppPreference.setFirstDayOfWeek(MyApplication.getAppContext(), "Saturday");
-                String cur_day = AppPreference.getFirstDayOfWeek(MyApplication.getAppContext());
-                txtDay.setText(cur_day);
+                txtDay.setText(AppPreference.getFirstDayOfWeek(MyApplication.getAppContext()));
                 dialog.cancel();
             }
         });
@@ -283,7 +279,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
         // position once after layout, which only re-stores the same pattern.
         spinnerTimeFormat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // All flags are cleared before one is set, so exactly one row is ever marked
                 // selected.
                 setSelectionAllTimeFormat(timeFormatList, false);
@@ -295,7 +291,7 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -307,15 +303,15 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
     private void fillTimeFormatList() {
         timeFormatList = new ArrayList<>();
 
-        SpinnerRowModel spinnerRowModel2 = new SpinnerRowModel();
-        spinnerRowModel2.setValue("hh" + ":" + "mm" + " " + "a");
-        spinnerRowModel2.setLabel("02" + ":" + "30" + " " + "PM");
-        timeFormatList.add(spinnerRowModel2);
+        SpinnerRowModel twelveHourRow = new SpinnerRowModel();
+        twelveHourRow.setValue("hh" + ":" + "mm" + " " + "a");
+        twelveHourRow.setLabel("02" + ":" + "30" + " " + "PM");
+        timeFormatList.add(twelveHourRow);
 
-        SpinnerRowModel spinnerRowModel3 = new SpinnerRowModel();
-        spinnerRowModel3.setValue("HH" + ":" + "mm");
-        spinnerRowModel3.setLabel("14" + ":" + "30");
-        timeFormatList.add(spinnerRowModel3);
+        SpinnerRowModel twentyFourHourRow = new SpinnerRowModel();
+        twentyFourHourRow.setValue("HH" + ":" + "mm");
+        twentyFourHourRow.setLabel("14" + ":" + "30");
+        timeFormatList.add(twentyFourHourRow);
     }
 
     /**

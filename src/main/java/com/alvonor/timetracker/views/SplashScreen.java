@@ -81,7 +81,7 @@ public class SplashScreen extends AppCompatActivity {
             new Handler().postDelayed(new GoToMainRunnable(), SPLASH_TIME_OUT);
         }
 
-        version = (TextView) findViewById(R.id.version);
+        version = findViewById(R.id.version);
         version.setText(AppConstants.getVersion(context));
     }
 
@@ -111,7 +111,7 @@ public class SplashScreen extends AppCompatActivity {
         Ad_Show = false;
 
         // The default reminder is stored on the first launch only; later launches only reschedule.
-        if (AppPreference.IsFirstLaunch(this) == false) {
+        if (!AppPreference.IsFirstLaunch(this)) {
             AlarmUtill.setDefaultAlarm(this);
             AppPreference.setIsFirstLaunch(this, true);
         } else {
@@ -146,7 +146,7 @@ public class SplashScreen extends AppCompatActivity {
                 },
                 formError -> {
                     // Handle the error.
-                    Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + String.valueOf(formError));
+                    Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + formError);
                     afternpa();
                 });
     }
@@ -154,8 +154,8 @@ public class SplashScreen extends AppCompatActivity {
     public void loadForm() {
         UserMessagingPlatform.loadConsentForm(
                 SplashScreen.this,
-                ConsentForm -> {
-                    this.consentForm = ConsentForm;
+                form -> {
+                    this.consentForm = form;
                     // The form is shown only when consent is REQUIRED. Clearing Ad_Show stops the
                     // ten-second fallback from navigating past the open form.
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
