@@ -70,9 +70,9 @@ public class BackupRestoreTest {
     @Test
     public void backupThenRestoreBringsBackADeletedProject() throws InterruptedException {
         DemoDB db = DemoDB.getInstance(app);
-        db.AddProductMas("Alpha", 1000, 0, 0, 1);
+        db.AddProjectMas("Alpha", 1000, 0, 0, 1);
         nextId();
-        long beta = db.AddProductMas("Beta", 2000, 0, 0, 2);
+        long beta = db.AddProjectMas("Beta", 2000, 0, 0, 2);
 
         Activity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         settings.findViewById(R.id.llBackup).performClick();
@@ -140,11 +140,11 @@ public class BackupRestoreTest {
     @Test
     public void aBrokenBackupFailsToRestoreAndKeepsTheData() throws Exception {
         DemoDB db = DemoDB.getInstance(app);
-        db.AddProductMas("Alpha", 1000, 0, 0, 1);
+        db.AddProjectMas("Alpha", 1000, 0, 0, 1);
         // What an earlier restore left in the temp folder.
         FileUtils.copyFile(app.getDatabasePath(Constant.DB_NAME), new File(Constant.getTempDirectory(app), Constant.DB_NAME));
         nextId();
-        db.AddProductMas("Beta", 2000, 0, 0, 2);
+        db.AddProjectMas("Beta", 2000, 0, 0, 2);
         backup("Backup_1.zip", 1000);
 
         RestoreDriveListActivity list = openList();

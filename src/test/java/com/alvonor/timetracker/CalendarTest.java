@@ -67,12 +67,12 @@ public class CalendarTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ctx = RuntimeEnvironment.getApplication();
         db = new DemoDB(ctx);
-        alpha = db.AddProductMas("Alpha", 0, 0, 0, 0);
-        beta = db.AddProductMas("Beta", 0, 0, 0, 3);
+        alpha = db.AddProjectMas("Alpha", 0, 0, 0, 0);
+        beta = db.AddProjectMas("Beta", 0, 0, 0, 3);
         write = db.AddTaskMas(alpha, "Write", 1);
-        monday = db.AddProductDetail(alpha, write, at(4, 9, 0), at(4, 10, 30));
-        wednesday = db.AddProductDetail(beta, 0, at(6, 14, 0), at(6, 15, 0));
-        sunday = db.AddProductDetail(alpha, 0, at(10, 20, 15), at(10, 21, 0));
+        monday = db.AddProjectDetail(alpha, write, at(4, 9, 0), at(4, 10, 30));
+        wednesday = db.AddProjectDetail(beta, 0, at(6, 14, 0), at(6, 15, 0));
+        sunday = db.AddProjectDetail(alpha, 0, at(10, 20, 15), at(10, 21, 0));
     }
 
     @After

@@ -53,8 +53,8 @@ public class DemoDBTest {
         today = midnight(0);
         yesterday = midnight(1);
         tenDaysAgo = midnight(10);
-        db.AddProductMas("Alpha", 0, 0, 0, 2);
-        db.AddProductMas("Beta", 0, 0, 0, 25);
+        db.AddProjectMas("Alpha", 0, 0, 0, 2);
+        db.AddProjectMas("Beta", 0, 0, 0, 25);
         ArrayList<ModelProjectDetal> projects = db.getAllProjectsList();
         b = projects.get(0).getPid();
         a = projects.get(1).getPid();
@@ -62,10 +62,10 @@ public class DemoDBTest {
         db.AddTaskMas(a, "Review", 1);
         t1 = db.getAllTasksList(a).get(0).getTid();
         t2 = db.getAllTasksList(a).get(1).getTid();
-        db.AddProductDetail(a, t1, today + 9 * HOUR, today + 10 * HOUR);
-        db.AddProductDetail(a, 0, today + 11 * HOUR, today + 11 * HOUR + HOUR / 2);
-        db.AddProductDetail(b, 0, yesterday + 14 * HOUR, yesterday + 16 * HOUR);
-        db.AddProductDetail(a, t2, tenDaysAgo + 8 * HOUR, tenDaysAgo + 9 * HOUR);
+        db.AddProjectDetail(a, t1, today + 9 * HOUR, today + 10 * HOUR);
+        db.AddProjectDetail(a, 0, today + 11 * HOUR, today + 11 * HOUR + HOUR / 2);
+        db.AddProjectDetail(b, 0, yesterday + 14 * HOUR, yesterday + 16 * HOUR);
+        db.AddProjectDetail(a, t2, tenDaysAgo + 8 * HOUR, tenDaysAgo + 9 * HOUR);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class DemoDBTest {
         assertEquals("Beta", rows.get(2).getProjectname());
         assertEquals(25, rows.get(2).getColor());
 
-        db.updateProductNewAtStart(a, t1, today + 12 * HOUR, 1);
+        db.updateProjectNewAtStart(a, t1, today + 12 * HOUR, 1);
         rows = db.getAllTimelineProjectsList();
         assertEquals(3, rows.size());
         for (ModelProjectDetal row : rows) {

@@ -79,7 +79,7 @@ public class ProjectDetailsTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
         db = new DemoDB(app);
-        pid = db.AddProductMas("Website", 0, 0, 0, 2);
+        pid = db.AddProjectMas("Website", 0, 0, 0, 2);
     }
 
     @After
@@ -179,7 +179,7 @@ public class ProjectDetailsTest {
 
     @Test
     public void recordSavedOrDeletedWhileTheProjectRunsKeepsTheRunningRow() {
-        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        db.AddProjectDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
         open();
         View records = tab(0);
         records.findViewById(R.id.start_project_layout).performClick();
@@ -206,7 +206,7 @@ public class ProjectDetailsTest {
     @Test
     public void cancelledSheetsLeaveTheNextStartAndRecordWithoutTheirTask() {
         long tid = db.AddTaskMas(pid, "Design", 0);
-        db.AddProductDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
+        db.AddProjectDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
         open();
         View records = tab(0);
         row(records, 0).performClick();
@@ -269,7 +269,7 @@ public class ProjectDetailsTest {
     @Test
     public void recordEditedThroughTheSheetThenDeleted() {
         long start = at(1, 9, 0);
-        db.AddProductDetail(pid, 0, start, start + 3600000);
+        db.AddProjectDetail(pid, 0, start, start + 3600000);
         open();
         View records = tab(0);
         row(records, 0).performClick();
@@ -291,7 +291,7 @@ public class ProjectDetailsTest {
 
     @Test
     public void taskAddedRenamedMarkedDoneAndDeletedWithItsEntries() {
-        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        db.AddProjectDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
         open();
         View tasks = tab(1);
         tasks.findViewById(R.id.add_task_layout).performClick();
@@ -304,7 +304,7 @@ public class ProjectDetailsTest {
         ((EditText) add.findViewById(R.id.task_name)).setText("Design");
         click(add, R.id.save);
         long tid = longOf("select tid from taskMas where pid = " + pid + " and taskname = 'Design'");
-        db.AddProductDetail(pid, tid, at(1, 11, 0), at(1, 12, 0));
+        db.AddProjectDetail(pid, tid, at(1, 11, 0), at(1, 12, 0));
 
         row(tasks, 0).performClick();
         idle();
@@ -364,7 +364,7 @@ public class ProjectDetailsTest {
 
     @Test
     public void tabsKeepTheirContentWhenTheUserComesBack() {
-        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        db.AddProjectDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
         open();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         for (int page : new int[]{1, 2, 1, 0, 1, 2}) {
@@ -382,7 +382,7 @@ public class ProjectDetailsTest {
     @Test
     public void deletingAnIdleTaskTakesItsEntriesOutOfRecordsAndStatistics() {
         long tid = db.AddTaskMas(pid, "Design", 0);
-        db.AddProductDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
+        db.AddProjectDetail(pid, tid, at(1, 9, 0), at(1, 10, 0));
         open();
         assertEquals(1, records(tab(0)));
         row(tab(1), 0).performClick();
@@ -455,7 +455,7 @@ public class ProjectDetailsTest {
     @Test
     public void tabsShownAgainBeforeTheirFirstLoadEndsListEachRowOnce() {
         db.AddTaskMas(pid, "Design", 0);
-        db.AddProductDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
+        db.AddProjectDetail(pid, 0, at(1, 9, 0), at(1, 10, 0));
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
         open();
@@ -484,7 +484,7 @@ public class ProjectDetailsTest {
     @Test
     public void leavingTheScreenWhileATaskRunsStopsTheTabsTimers() throws Exception {
         long tid = db.AddTaskMas(pid, "Design", 0);
-        db.updateProductNewAtStart(pid, tid, Constant.getNewTime() - 60000, 1);
+        db.updateProjectNewAtStart(pid, tid, Constant.getNewTime() - 60000, 1);
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         open();
         List<Thread> timers = new ArrayList<>();
@@ -505,7 +505,7 @@ public class ProjectDetailsTest {
     @Test
     public void stopSplitsASessionAtEachMidnight() {
         long start = at(2, 22, 0);
-        db.updateProductNewAtStart(pid, 0, start, 1);
+        db.updateProjectNewAtStart(pid, 0, start, 1);
         generalPref.setRunningProject(app, new ModelProjectDetal(pid, 0, "Website", start, "", 1));
         new PunchNotificationListener().onReceive(app, new Intent("Stop"));
         assertEquals(3, count("select count(*) from projectDetail where pid = " + pid));
@@ -520,7 +520,7 @@ public class ProjectDetailsTest {
         Calendar monday = Calendar.getInstance();
         monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         monday.set(Calendar.HOUR_OF_DAY, 10);
-        db.AddProductDetail(pid, 0, monday.getTimeInMillis(), monday.getTimeInMillis() + 7200000);
+        db.AddProjectDetail(pid, 0, monday.getTimeInMillis(), monday.getTimeInMillis() + 7200000);
         open();
         View stats = tab(2);
         BarChart chart = stats.findViewById(R.id.bar_chart);

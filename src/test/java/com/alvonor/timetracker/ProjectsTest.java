@@ -115,7 +115,7 @@ public class ProjectsTest {
 
     @Test
     public void startingFromAllProjectsReturnsItsIdsToTheHomeWhichStartsIt() {
-        long pid = db.AddProductMas("Alpha", 0, 0, 0, 1);
+        long pid = db.AddProjectMas("Alpha", 0, 0, 0, 1);
         AppPreference.setIsTermsAccept(RuntimeEnvironment.getApplication(), true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
@@ -144,7 +144,7 @@ public class ProjectsTest {
 
     @Test
     public void theTimelineSheetAddsAProjectToItsList() throws Exception {
-        db.AddProductMas("Alpha", 0, 0, 0, 1);
+        db.AddProjectMas("Alpha", 0, 0, 0, 1);
         AppPreference.setIsTermsAccept(RuntimeEnvironment.getApplication(), true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();

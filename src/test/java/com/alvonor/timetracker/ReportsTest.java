@@ -78,7 +78,7 @@ public class ReportsTest {
 
     private static long add(DemoDB db, String name, int color) {
         nextMilli();
-        return db.AddProductMas(name, 0, 0, 0, color);
+        return db.AddProjectMas(name, 0, 0, 0, color);
     }
 
     /** A session from 10:00 lasting the hours, the days before today. */
@@ -88,7 +88,7 @@ public class ReportsTest {
         c.set(Calendar.HOUR_OF_DAY, 10);
         c.set(Calendar.MINUTE, 0);
         nextMilli();
-        db.AddProductDetail(pid, 0, c.getTimeInMillis(), c.getTimeInMillis() + hours * HOUR);
+        db.AddProjectDetail(pid, 0, c.getTimeInMillis(), c.getTimeInMillis() + hours * HOUR);
     }
 
     private static String day(int daysAgo) {

@@ -108,10 +108,10 @@ public class StartTest {
 
     @Test
     public void startingFromTheSheetStoresTheRunningSessionAndStopShowsItWithTheDayTotal() throws Exception {
-        long alpha = db.AddProductMas("Alpha", 0, 0, 0, 1);
-        long beta = db.AddProductMas("Beta", 0, 0, 0, 2);
+        long alpha = db.AddProjectMas("Alpha", 0, 0, 0, 1);
+        long beta = db.AddProjectMas("Beta", 0, 0, 0, 2);
         long tenMinutesAgo = Constant.getNewTime() - 600_000;
-        db.updateProductNewAtStart(alpha, 0, tenMinutesAgo, 1);
+        db.updateProjectNewAtStart(alpha, 0, tenMinutesAgo, 1);
         HomeActivity home = home();
         assertEquals("Alpha", text(home.getWindow().getDecorView(), R.id.project_name));
 
@@ -147,9 +147,9 @@ public class StartTest {
 
     @Test
     public void timelineLoadedAgainBeforeItsFirstLoadEndsListsEachRowOnce() throws Exception {
-        long alpha = db.AddProductMas("Alpha", 0, 0, 0, 1);
+        long alpha = db.AddProjectMas("Alpha", 0, 0, 0, 1);
         long twoDaysAgo = Constant.getNewTime() - 2 * 86_400_000L;
-        db.AddProductDetail(alpha, 0, twoDaysAgo, twoDaysAgo + 600_000);
+        db.AddProjectDetail(alpha, 0, twoDaysAgo, twoDaysAgo + 600_000);
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
         HomeActivity home = home();
@@ -164,7 +164,7 @@ public class StartTest {
 
     @Test
     public void stoppingASessionThatCrossedMidnightStoresOneEntryPerDay() throws Exception {
-        long pid = db.AddProductMas("Night", 0, 0, 0, 3);
+        long pid = db.AddProjectMas("Night", 0, 0, 0, 3);
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, -1);
         start.set(Calendar.HOUR_OF_DAY, 22);
@@ -172,7 +172,7 @@ public class StartTest {
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
         long from = start.getTimeInMillis();
-        db.updateProductNewAtStart(pid, 0, from, 1);
+        db.updateProjectNewAtStart(pid, 0, from, 1);
         HomeActivity home = home();
         home.findViewById(R.id.stop).performClick();
         idle();

@@ -105,7 +105,7 @@ public class DemoDB extends BaseAppDB {
      * Each entry gets a new id from Constant.getID(). insert returns the row id, or -1 if the row
      * could not be inserted.
      */
-    public long AddProductDetail(long pid, long tid, long startTime, long endTime) {
+    public long AddProjectDetail(long pid, long tid, long startTime, long endTime) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_TYPE_ID, Constant.getID());
@@ -118,7 +118,7 @@ public class DemoDB extends BaseAppDB {
         return db.insert("projectDetail", null, values);
     }
 
-    public long AddProductMas(String pname, long start,long taskId,int isRunning,int color) {
+    public long AddProjectMas(String pname, long start,long taskId,int isRunning,int color) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -143,7 +143,7 @@ public class DemoDB extends BaseAppDB {
         return db.insert("taskMas", null, values);
     }
 
-    public long updateProductDetail(long id, long pid, long tid, long startTime, long endTime) {
+    public long updateProjectDetail(long id, long pid, long tid, long startTime, long endTime) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_TYPE_PID, pid);
@@ -156,7 +156,7 @@ public class DemoDB extends BaseAppDB {
                 new String[]{String.valueOf(id)});
     }
 
-    public long updateProductName(long pid, String pname,int color) {
+    public long updateProjectName(long pid, String pname,int color) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_PROJECT_NAME, pname);
@@ -165,7 +165,7 @@ public class DemoDB extends BaseAppDB {
                 new String[]{String.valueOf(pid)});
     }
 
-    public long updateProductIsRunning(long pid,int isRunning) {
+    public long updateProjectIsRunning(long pid,int isRunning) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_PROJECT_ISRUNNING, isRunning);
@@ -173,7 +173,7 @@ public class DemoDB extends BaseAppDB {
                 new String[]{String.valueOf(pid)});
     }
 
-    public long updateProductNewAtStart(long pid, long tid, long startTime, int isRunning) {
+    public long updateProjectNewAtStart(long pid, long tid, long startTime, int isRunning) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_PROJECT_TASKID, tid);
@@ -183,7 +183,7 @@ public class DemoDB extends BaseAppDB {
                 new String[]{String.valueOf(pid)});
     }
 
-    public void updateAlLProductNewAtStart() {
+    public void updateAllProjectNewAtStart() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Sets is_running to 0 on every project, so afterwards no project counts as running for
         // getAllTimelineProjectsList.

@@ -352,12 +352,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
             this.primaryId = running_projectlist.get(0).getPid();
             this.taskid = running_projectlist.get(0).getTid();
             getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
-            db.updateAlLProductNewAtStart();
+            db.updateAllProjectNewAtStart();
         }
         this.primaryId = primaryId;
         this.taskid = tid;
-///-------Updateing Product status as its running
-        long resvalue = db.updateProductNewAtStart(primaryId, tid, starttime, 1);
+///-------Updateing Project status as its running
+        long resvalue = db.updateProjectNewAtStart(primaryId, tid, starttime, 1);
         if (resvalue > 0) {
 
             if (timer != null) {
@@ -632,9 +632,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         // Both calendars were truncated to midnight above, so equal values mean the same local day
         // and a single record covers the whole span.
         if (start_calender.getTimeInMillis() == end_calender.getTimeInMillis()) {
-            long resvalue = db.AddProductDetail(primaryId, taskid, starttime, endtime);
+            long resvalue = db.AddProjectDetail(primaryId, taskid, starttime, endtime);
             if (resvalue > 0) {
-                db.updateProductIsRunning(primaryId, 0);
+                db.updateProjectIsRunning(primaryId, 0);
             }
             return resvalue;
         } else {
@@ -656,15 +656,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 midle_calender.set(Calendar.MINUTE, 59);
                 midle_calender.set(Calendar.SECOND, 59);
                 if (midle_calender.getTimeInMillis() <= end_calender.getTimeInMillis()) {
-                    val = db.AddProductDetail(primaryId, taskid, start_calender.getTimeInMillis(), midle_calender.getTimeInMillis());
+                    val = db.AddProjectDetail(primaryId, taskid, start_calender.getTimeInMillis(), midle_calender.getTimeInMillis());
                     if (val > 0) {
-                        db.updateProductIsRunning(primaryId, 0);
+                        db.updateProjectIsRunning(primaryId, 0);
                     }
 
                 } else {
-                    val = db.AddProductDetail(primaryId, taskid, start_calender.getTimeInMillis(), end_calender.getTimeInMillis());
+                    val = db.AddProjectDetail(primaryId, taskid, start_calender.getTimeInMillis(), end_calender.getTimeInMillis());
                     if (val > 0) {
-                        db.updateProductIsRunning(primaryId, 0);
+                        db.updateProjectIsRunning(primaryId, 0);
                     }
 
                 }
@@ -1243,7 +1243,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 // Edit mode saves with taskid; add mode saves with task_for_addrecord.
                 // AddTaskIntoRecord and ClearTask keep both in step.
                 if (checkforUpdatedata) {
-                    long val = db.updateProductDetail(modelFromIntent.getId(), primaryId, taskid, start, end);
+                    long val = db.updateProjectDetail(modelFromIntent.getId(), primaryId, taskid, start, end);
                     if (val > 0) {
                         if (is_task_changed) {
                             is_task_changed = false;
@@ -1253,7 +1253,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                         CheckForThisIsRunning();
                     }
                 } else {
-                    long res = db.AddProductDetail(primaryId, task_for_addrecord, start, end);
+                    long res = db.AddProjectDetail(primaryId, task_for_addrecord, start, end);
                     if (res > 0) {
                         if (is_task_changed) {
                             is_task_changed = false;

@@ -625,7 +625,7 @@ public class TasksFragment extends Fragment {
                         }
                     }
                 } else {
-                    long update_at_start = db.updateProductNewAtStart(primaryId, 0, startTime, 0);
+                    long update_at_start = db.updateProjectNewAtStart(primaryId, 0, startTime, 0);
                     if (update_at_start > 0) {
                         if (timer != null) {
                             timer.cancel();
@@ -679,7 +679,7 @@ public class TasksFragment extends Fragment {
             // record was written, and only then is the running mark cleared for all entries.
             long rowId = getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
             if (rowId > 0) {
-                db.updateAlLProductNewAtStart();
+                db.updateAllProjectNewAtStart();
             }
 
             generalPref.setRunningProject(getActivity(), running_projectlist.get(0));
@@ -687,7 +687,7 @@ public class TasksFragment extends Fragment {
         this.primaryId = primaryId;
         this.taskid = taskid;
 
-        long update_at_start = db.updateProductNewAtStart(primaryId, taskid, startTime, 1);
+        long update_at_start = db.updateProjectNewAtStart(primaryId, taskid, startTime, 1);
 
         if (update_at_start > 0) {
 
@@ -754,9 +754,9 @@ public class TasksFragment extends Fragment {
         // Both calendars were cut to midnight, so equal values mean start and end fall on the same
         // local day and a single record covers the whole interval.
         if (calStart.getTimeInMillis() == calEnd.getTimeInMillis()) {
-            rowId = db.AddProductDetail(primaryId, taskid, start, end);
+            rowId = db.AddProjectDetail(primaryId, taskid, start, end);
             if (rowId > 0) {
-                db.updateProductIsRunning(primaryId, 0);
+                db.updateProjectIsRunning(primaryId, 0);
             }
         } else {
 
@@ -784,14 +784,14 @@ public class TasksFragment extends Fragment {
 
 
                 if (calDayEnd.getTimeInMillis() <= calEnd.getTimeInMillis()) {
-                    rowId = db.AddProductDetail(primaryId, taskid, calStart.getTimeInMillis(), calDayEnd.getTimeInMillis());
+                    rowId = db.AddProjectDetail(primaryId, taskid, calStart.getTimeInMillis(), calDayEnd.getTimeInMillis());
                     if (rowId > 0) {
-                        db.updateProductIsRunning(primaryId, 0);
+                        db.updateProjectIsRunning(primaryId, 0);
                     }
                 } else {
-                    rowId = db.AddProductDetail(primaryId, taskid, calStart.getTimeInMillis(), calEnd.getTimeInMillis());
+                    rowId = db.AddProjectDetail(primaryId, taskid, calStart.getTimeInMillis(), calEnd.getTimeInMillis());
                     if (rowId > 0) {
-                        db.updateProductIsRunning(primaryId, 0);
+                        db.updateProjectIsRunning(primaryId, 0);
                     }
                 }
                 calStart.add(Calendar.DATE, 1);
@@ -801,7 +801,7 @@ public class TasksFragment extends Fragment {
                 calStart.set(Calendar.MILLISECOND, 0);
             }
         }
-        // Only the result of the last AddProductDetail call is returned; earlier per-day results
+        // Only the result of the last AddProjectDetail call is returned; earlier per-day results
         // are not combined.
         return rowId;
     }

@@ -350,13 +350,13 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             projectid = running_projectlist.get(0).getPid();
             taskid = running_projectlist.get(0).getTid();
             getRange(running_projectlist.get(0).getStarttime(), Constant.getNewTime());
-            db.updateAlLProductNewAtStart();
+            db.updateAllProjectNewAtStart();
         }
         projectid = pid;
         taskid = tid;
         // The timer, card and task row are updated only when the database reports the start was
         // saved (a positive result).
-        long saveIsStart = db.updateProductNewAtStart(pid, tid, startDate, 1);
+        long saveIsStart = db.updateProjectNewAtStart(pid, tid, startDate, 1);
         if (saveIsStart > 0) {
             // The old timer is cancelled before a new one is made. Otherwise two tasks would tick
             // and write the display and the stored starting time.
@@ -529,9 +529,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         // Equal midnights mean start and end fall on the same calendar day in the device time
         // zone, so one entry covers the whole session.
         if (cal1.getTimeInMillis() == cal2.getTimeInMillis()){
-            long isAdded = db.AddProductDetail(projectid, taskid,stime,etime);
+            long isAdded = db.AddProjectDetail(projectid, taskid,stime,etime);
             if (isAdded > 0){
-                db.updateProductIsRunning(projectid, 0);
+                db.updateProjectIsRunning(projectid, 0);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -555,15 +555,15 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                 cal3.set(Calendar.MINUTE, 59);
 
                 if (cal3.getTimeInMillis() <= cal2.getTimeInMillis()){
-                    long isadded = db.AddProductDetail(projectid, taskid, cal1.getTimeInMillis(), cal3.getTimeInMillis());
+                    long isadded = db.AddProjectDetail(projectid, taskid, cal1.getTimeInMillis(), cal3.getTimeInMillis());
                     if (isadded > 0){
-                        db.updateProductIsRunning(projectid,0);
+                        db.updateProjectIsRunning(projectid,0);
                     }
                 }
                 else {
-                    long isadded = db.AddProductDetail(projectid, taskid, cal1.getTimeInMillis(), cal2.getTimeInMillis());
+                    long isadded = db.AddProjectDetail(projectid, taskid, cal1.getTimeInMillis(), cal2.getTimeInMillis());
                     if (isadded > 0){
-                        db.updateProductIsRunning(projectid,0);
+                        db.updateProjectIsRunning(projectid,0);
                     }
                 }
 

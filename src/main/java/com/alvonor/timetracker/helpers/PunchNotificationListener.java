@@ -68,11 +68,11 @@ public class PunchNotificationListener extends BroadcastReceiver {
 
         if (calendarSt.getTimeInMillis() == calendarEn.getTimeInMillis()) {
 
-            long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
+            long rowId = db.AddProjectDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
                     startTime, endTime);
             // The running flag is cleared only when the insert returned a positive result.
             if (rowId > 0) {
-                db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
+                db.updateProjectIsRunning(generalPref.getRunningProject(context).getPid(), 0);
             }
         } else {
 
@@ -97,18 +97,18 @@ public class PunchNotificationListener extends BroadcastReceiver {
                 // 22:00–23:59:59, 00:00–23:59:59, then 00:00–01:30.
                 if (calendarDayEnd.getTimeInMillis() <= calendarEnd.getTimeInMillis()) {
 
-                    long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
+                    long rowId = db.AddProjectDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
                             calendarStart.getTimeInMillis(), calendarDayEnd.getTimeInMillis());
                     if (rowId > 0) {
-                        db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
+                        db.updateProjectIsRunning(generalPref.getRunningProject(context).getPid(), 0);
                     }
                 } else {
 
-                    long rowId = db.AddProductDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
+                    long rowId = db.AddProjectDetail(generalPref.getRunningProject(context).getPid(), generalPref.getRunningProject(context).getTid(),
                             calendarStart.getTimeInMillis(), calendarEnd.getTimeInMillis());
 
                     if (rowId > 0) {
-                        db.updateProductIsRunning(generalPref.getRunningProject(context).getPid(), 0);
+                        db.updateProjectIsRunning(generalPref.getRunningProject(context).getPid(), 0);
                     }
                 }
                 // Moves to the next local midnight. The loop ends once that passes endTime.

@@ -96,7 +96,7 @@ public class ActivityAddNewProject extends AppCompatActivity implements View.OnC
 
                     // Only a returned id above 0 counts as saved. On failure the screen still
                     // closes, with ISCHANGE false and no model.
-                    pid = db.AddProductMas(projectName, 0, 0, 0, positionForBorder);
+                    pid = db.AddProjectMas(projectName, 0, 0, 0, positionForBorder);
                     if (pid > 0) {
                         modelProjectDetal = new ModelProjectDetal(projectName, pid, 0, 0, 0, positionForBorder);
                         isChange = true;

@@ -75,7 +75,7 @@ public class UpadateProjectActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(str_addproject)) {
                     // The refresh calls and the return happen only when the update reports a value
                     // above 0. Otherwise the screen stays open with no message.
-                    long value = db.updateProductName(primaryId, str_addproject, positionForBorder);
+                    long value = db.updateProjectName(primaryId, str_addproject, positionForBorder);
                     if (value > 0) {
                         RecordFragment.ref.UpdateProjectName();
                         TasksFragment.ref.UpdateProjectName();
