@@ -74,7 +74,7 @@ public class SplashScreen extends AppCompatActivity {
             new Handler().postDelayed(new GoToMainRunnable(), 10000);
             splash_activity = this;
             splash_activityWeakReference = new WeakReference<SplashScreen>(splash_activity);
-            fornpa();
+            requestConsent();
         } else {
             Ad_Show = true;
             // Ad-free users wait a fixed three seconds.
@@ -126,10 +126,10 @@ public class SplashScreen extends AppCompatActivity {
         finish();
     }
 
-    public void fornpa() {
+    public void requestConsent() {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         consentInformation = UserMessagingPlatform.getConsentInformation(SplashScreen.this);
-        // Both the success and the failure path continue to loadForm or afternpa, so the flow
+        // Both the success and the failure path continue to loadForm or loadInterstitial, so the flow
         // never stops at this step.
         consentInformation.requestConsentInfoUpdate(
                 SplashScreen.this,
@@ -141,13 +141,13 @@ public class SplashScreen extends AppCompatActivity {
                         loadForm();
                     } else {
                         Log.d("CONSENT", "onConsentInfoUpdateFailure: NOTE");
-                        afternpa();
+                        loadInterstitial();
                     }
                 },
                 formError -> {
                     // Handle the error.
                     Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + formError);
-                    afternpa();
+                    loadInterstitial();
                 });
     }
 
@@ -163,18 +163,18 @@ public class SplashScreen extends AppCompatActivity {
                         consentForm.show(
                                 SplashScreen.this,
                                 formError -> {
-                                    // After a dismissal, afternpa runs once if consent was obtained
+                                    // After a dismissal, loadInterstitial runs once if consent was obtained
                                     // or the form failed to show; otherwise the form is loaded again.
                                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED || formError != null) {
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
-                                        afternpa();
+                                        loadInterstitial();
                                     } else {
                                         Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
                                         loadForm();
                                     }
                                 });
                     } else {
-                        afternpa();
+                        loadInterstitial();
                         Log.d("CONSENT", "onConsentFormDismissed: not consent");
                     }
 
@@ -183,13 +183,13 @@ public class SplashScreen extends AppCompatActivity {
                     @Override
                     public void onConsentFormLoadFailure(@NonNull FormError formError) {
                         Log.d("CONSENT", "onConsentFormDismissed: not error"+formError);
-                        afternpa();
+                        loadInterstitial();
                     }
                 }
         );
     }
 
-    public void afternpa() {
+    public void loadInterstitial() {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             // Set true so the fallback timers can still navigate if the ad never appears, unless
