@@ -76,7 +76,7 @@ public class SettingsRemindersTest {
         long utcHour = System.currentTimeMillis() / HOUR % 24;
         long offset = Math.floorMod(8 - utcHour, 24L);
         TimeZone.setDefault(new SimpleTimeZone((int) ((offset > 12 ? offset - 24 : offset) * HOUR), "T"));
-        NotificationConstants.SIMPLE_TIME_OF_MONTH.setTimeZone(TimeZone.getDefault());
+        NotificationConstants.SIMPLE_TIME_FORMAT.setTimeZone(TimeZone.getDefault());
         today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -86,7 +86,7 @@ public class SettingsRemindersTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(realZone);
-        NotificationConstants.SIMPLE_TIME_OF_MONTH.setTimeZone(realZone);
+        NotificationConstants.SIMPLE_TIME_FORMAT.setTimeZone(realZone);
         RxJavaPlugins.reset();
     }
 

@@ -277,7 +277,7 @@ public class NotificationDialogBindingImpl extends NotificationDialogBinding {
         if ((dirtyFlags & 0x17L) != 0) {
 
             // With no table, the time stays 0 and is still passed to getFormattedDate.
-            timeTimeInMillisSimpleTimeOfMonth = com.alvonor.timetracker.notification.NotificationConstants.getFormattedDate(modelNotificationsTableTime, com.alvonor.timetracker.notification.NotificationConstants.SIMPLE_TIME_OF_MONTH);
+            timeTimeInMillisSimpleTimeOfMonth = com.alvonor.timetracker.notification.NotificationConstants.getFormattedDate(modelNotificationsTableTime, com.alvonor.timetracker.notification.NotificationConstants.SIMPLE_TIME_FORMAT);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, timeTimeInMillisSimpleTimeOfMonth);
         }
     }

@@ -171,7 +171,7 @@ public class NotificationViewholderBindingImpl extends NotificationViewholderBin
                 modelNotificationsTableIsEveryDay = modelNotificationsTable.isEveryDay();
             }
             TextViewBindingAdapter.setText(this.mboundView1, modelNotificationsTableName);
-            TextViewBindingAdapter.setText(this.mboundView2, NotificationConstants.getFormattedDate(modelNotificationsTableTime, NotificationConstants.SIMPLE_TIME_OF_MONTH));
+            TextViewBindingAdapter.setText(this.mboundView2, NotificationConstants.getFormattedDate(modelNotificationsTableTime, NotificationConstants.SIMPLE_TIME_FORMAT));
             this.mboundView3.setVisibility(modelNotificationsTableIsEveryDay ? View.VISIBLE : View.GONE);
             for (int i = 0; i < 7; i++) {
                 this.mboundViewDays[i].setVisibility(modelIsOnTheListDays[i]);

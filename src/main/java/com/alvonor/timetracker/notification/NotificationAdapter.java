@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows reminders through data binding. It holds the caller's list by reference, so changes appear
  * only after the caller calls notify.
  */
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MedicationViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     Context context;
     ArrayList<NotificationsData> list;
     RecyclerItemClick recyclerItemClick;
@@ -41,8 +41,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      */
     @NonNull
     @Override
-    public MedicationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MedicationViewHolder(LayoutInflater.from(context).inflate(R.layout.notification_viewholder, parent, false));
+    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new NotificationViewHolder(LayoutInflater.from(context).inflate(R.layout.notification_viewholder, parent, false));
     }
 
     /**
@@ -53,7 +53,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * @param position The position of the item within the adapter's data set.
      */
     @Override
-    public void onBindViewHolder(@NonNull MedicationViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull NotificationViewHolder holder, int position) {
 
         holder.binding.setModel(list.get(position));
         // Applies the binding now rather than on the next frame, so a recycled row never briefly
@@ -73,11 +73,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return list!=null?list.size():0;
     }
 
-    public class MedicationViewHolder extends RecyclerView.ViewHolder {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         NotificationViewholderBinding binding;
 
 
-        public MedicationViewHolder(@NonNull View itemView) {
+        public NotificationViewHolder(@NonNull View itemView) {
             super(itemView);
             // Works because notification_viewholder is a data-binding layout, inflated with its
             // parent but not attached to it.

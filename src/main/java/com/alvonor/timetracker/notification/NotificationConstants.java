@@ -37,7 +37,7 @@ public class NotificationConstants {
      * 12-hour clock: 14:05 gives "02:05 PM" in an English locale. This is one shared
      * SimpleDateFormat, which is not thread-safe, so use it from one thread at a time.
      */
-    public static SimpleDateFormat SIMPLE_TIME_OF_MONTH = new SimpleDateFormat("hh:mm a", MYLOCALE);
+    public static SimpleDateFormat SIMPLE_TIME_FORMAT = new SimpleDateFormat("hh:mm a", MYLOCALE);
     public static String getFormattedDate(long date, SimpleDateFormat myDateFormat) {
         return myDateFormat.format(new Date(date));
     }
