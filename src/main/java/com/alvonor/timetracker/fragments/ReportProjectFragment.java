@@ -135,14 +135,14 @@ public class ReportProjectFragment extends Fragment {
         pieChart.getData().setDrawValues(false);
         pieChart.animateY(3000);
         // Kept as long while summing. For example, totals of 3600 and 1800 give 5400, which
-        // convertSecondsToHMmSs formats for the centre.
+        // convertMillisToHMmSs formats for the centre.
         long total = 0L;
 
         for (int i = 0; i < pie_data.size(); i++) {
             total = total + pie_data.get(i).getDefference();
         }
 
-        pieChart.setCenterText(Constant.convertSecondsToHMmSs(total));
+        pieChart.setCenterText(Constant.convertMillisToHMmSs(total));
         pieChart.notifyDataSetChanged();
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {

@@ -78,9 +78,6 @@ public class AppPreference {
         return tContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getString(FAST_TYPE, "");
     }
 
-    /**
-     * Writes the same key that getTotalMillesecondofFast reads, despite the different names.
-     */
     public static void setTotalMilliesecondOfProject(Context mContext, long diff) {
         SharedPreferences sh_pref = mContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_login = sh_pref.edit();
@@ -91,7 +88,7 @@ public class AppPreference {
     /**
      * Returns 0 until a total has been stored.
      */
-    public static long getTotalMillesecondofFast(Context tContext) {
+    public static long getTotalMilliesecondOfProject(Context tContext) {
         return tContext.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getLong(TOTAL_MILLIESECOND_OF_Project, 0);
     }
 

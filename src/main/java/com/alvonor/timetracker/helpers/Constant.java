@@ -109,7 +109,7 @@ public class Constant {
      * part is 0. 125,000 gives "02min 05sec", 3,723,000 gives "1hr 02min", 36,000,000 gives "10hrs
      * 00min", and 90,000,000 wraps to "1hr 00min".
      */
-    public static String convertSecondsToHMmSs(long millis) {
+    public static String convertMillisToHMmSs(long millis) {
 
         long seconds = (millis / 1000) % 60;
         long minutes = ((millis / 1000) / 60) % 60;
