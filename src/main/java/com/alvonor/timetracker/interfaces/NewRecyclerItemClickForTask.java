@@ -6,7 +6,7 @@ package com.alvonor.timetracker.interfaces;
 public interface NewRecyclerItemClickForTask {
     public void onClick(int position,long tid);
 
-    public void onStartClick(long pid,long tid, long starttime,int position);
+    public void onStartClick(long pid, long starttime, long tid,int position);
 
     public void onClickForTaskNameUpdate(int position);
 }

@@ -7,6 +7,6 @@ public interface RecyclerItemClick {
 
     public void onClick(long pid,long tid);
 
-    public void onStartClick(long pid,long tid, long starttime);
+    public void onStartClick(long pid, long starttime, long tid);
 
 }

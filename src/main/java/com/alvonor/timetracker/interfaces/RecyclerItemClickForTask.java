@@ -6,7 +6,7 @@ package com.alvonor.timetracker.interfaces;
 public interface RecyclerItemClickForTask {
     public void onClick(long pid,long tid);
 
-    public void onStartClick(long pid,long tid, long starttime);
+    public void onStartClick(long pid, long starttime, long tid);
 
     public void onClickForTaskNameUpdate(int position);
 }
