@@ -29,6 +29,7 @@ import com.alvonor.timetracker.adapters.ProjectsDetailAdapter;
 import com.alvonor.timetracker.adapters.TaskbottomAdapter;
 import com.alvonor.timetracker.db.DemoDB;
 import com.alvonor.timetracker.helpers.AppPreference;
+import com.alvonor.timetracker.helpers.AppConstants;
 import com.alvonor.timetracker.helpers.Constant;
 import com.alvonor.timetracker.helpers.ShiftPunchNotificationService;
 import com.alvonor.timetracker.helpers.adBackScreenListener;
@@ -297,7 +298,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
                 public void onClick(View v) {
                     startActivityForResult(new Intent(getActivity(), UpadateProjectActivity.class)
                             .putExtra(Constant.PASSPID, ((ProjectDetails) getActivity()).primaryId)
-                            .putExtra("passingnew_tid", ((ProjectDetails) getActivity()).taskId), 2001);
+                            .putExtra(Constant.PASSTID, ((ProjectDetails) getActivity()).taskId), 2001);
                 }
             });
         }
@@ -1318,7 +1319,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ti
         if (requestCode == 2001) {
             Log.d("lcfdsfdl", "onActivityResult:  ProjectDetail " + requestCode);
             if (data != null) {
-                boolean value = data.getBooleanExtra("ISCHANGE", false);
+                boolean value = data.getBooleanExtra(AppConstants.ISCHANGE, false);
                 if (value) {
                     ischange = true;
                 }

@@ -106,7 +106,7 @@ public class StatisticsFragment extends Fragment {
      * Stays -1 until some weekday has a positive value. It is not reset between refreshes, so it
      * holds the last day found.
      */
-    int getMaxWeekNo = -1;
+    int maxWeekDay = -1;
     View fragmentView;
 
     @Override
@@ -418,9 +418,9 @@ public class StatisticsFragment extends Fragment {
                     max = mapList.get(i).getValues();
                     // The group name must be an integer string, or parseInt throws. Its value is
                     // fed to weekName, where 0 is Sunday.
-                    getMaxWeekNo = Integer.parseInt(mapList.get(i).getGroupName().trim());
-                    if (getMaxWeekNo != -1) {
-                        String dayName = weekName(getMaxWeekNo);
+                    maxWeekDay = Integer.parseInt(mapList.get(i).getGroupName().trim());
+                    if (maxWeekDay != -1) {
+                        String dayName = weekName(maxWeekDay);
                         put_day.setText(dayName + " is your most productive day of your week");
                     }
                 }

@@ -353,7 +353,7 @@ public class TasksFragment extends Fragment {
                 public void onClick(View v) {
                     startActivityForResult(new Intent(getActivity(), UpadateProjectActivity.class)
                                     .putExtra(Constant.PASSPID, ((ProjectDetails) getActivity()).primaryId)
-                                    .putExtra("passingnew_tid", ((ProjectDetails) getActivity()).taskId)
+                                    .putExtra(Constant.PASSTID, ((ProjectDetails) getActivity()).taskId)
                             , 2001);
                 }
             });

@@ -74,7 +74,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
     boolean task_is_done_check = false;
     public boolean ForFirstTime = false;
     public DemoDB db;
-    LinkedHashMap<String, Long> getDateWiseTotal = new LinkedHashMap<>();
+    LinkedHashMap<String, Long> dateWiseTotal = new LinkedHashMap<>();
     public static TimelineFragment ref;
     private static final String TAG = "TimeLineActivity";
     CompositeDisposable disposable = new CompositeDisposable();
@@ -195,13 +195,13 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         void openDisposable(){
             progressBar.setVisibility(View.VISIBLE);
             disposable.add(Observable.fromCallable(() -> {
-                getDateWiseTotal = DemoDB.getInstance(getActivity()).getTotalDuration();
+                dateWiseTotal = DemoDB.getInstance(getActivity()).getTotalDuration();
                 ArrayList<ModelProjectDetal> rows = DemoDB.getInstance(getActivity()).getAllTimelineProjectsList();
                 for (int i = 0; i < rows.size(); i++) {
                     // Each row gets the total of the day its end time falls on, keyed by the
                     // standard date string. A day with no total gets 0.
-                    if (getDateWiseTotal.containsKey(Constant.getStandardDate(rows.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD))) {
-                        rows.get(i).setTotalDuration(getDateWiseTotal.get(Constant.getStandardDate(rows.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD)));
+                    if (dateWiseTotal.containsKey(Constant.getStandardDate(rows.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD))) {
+                        rows.get(i).setTotalDuration(dateWiseTotal.get(Constant.getStandardDate(rows.get(i).getEndtime(),Constant.DATE_FORMAT_STANDARD)));
                     }
                     else {
                         rows.get(i).setTotalDuration(0);
@@ -291,7 +291,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
             public void onClick(long pid, long tid) {
                 Intent i = new Intent(getActivity(), ProjectDetails.class);
                 i.putExtra(Constant.PASSPID, pid);
-                i.putExtra("passingnew_tid", tid);
+                i.putExtra(Constant.PASSTID, tid);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
             }
@@ -437,7 +437,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
                 }
                 Intent i = new Intent(getActivity(), ProjectDetails.class);
                 i.putExtra(Constant.PASSPID, pid);
-                i.putExtra("passingnew_tid", tid);
+                i.putExtra(Constant.PASSTID, tid);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
             }
