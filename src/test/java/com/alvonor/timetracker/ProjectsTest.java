@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: All Projects, the add-project screen, and the colours past index 19. */
+/** All Projects, the add-project screen, and the colours past index 19. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
     DemoDB db;

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: the start through splash and disclosure, and the home's timeline. */
+/** The start through splash and disclosure, and the home's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     DemoDB db;
