@@ -480,7 +480,7 @@ public class Constant {
      * The parent of that directory is the app data root.
      */
     public static String getRootPath(Context context) {
-        File databaseDir = new File(context.getDatabasePath("db_cardwallet").getParent());
+        File databaseDir = new File(context.getDatabasePath(Constant.DB_NAME).getParent());
         return databaseDir.getParent();
     }
 
