@@ -130,6 +130,7 @@ public class SettingsRemindersTest {
 
     /** Lays the list out and returns the given row: name, then llTime (time, "Every day", Sun..Sat). */
     private static ViewGroup row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
         return (ViewGroup) list.findViewHolderForAdapterPosition(position).itemView;
     }
